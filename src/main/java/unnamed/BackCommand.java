@@ -1,0 +1,20 @@
+package unnamed;
+
+/*
+ * Back command
+ */
+final class BackCommand extends MenuItem {
+    private final BaseScreen screen;
+
+    /**
+     * The owner is not kept. Activation goes back to the parent.
+     */
+    BackCommand(BaseScreen owner, String title, BaseScreen parent) {
+        super(title);
+        this.screen = parent;
+    }
+
+    public final void onActivated(ActionEvent ev) {
+        screen.showBack();
+    }
+}

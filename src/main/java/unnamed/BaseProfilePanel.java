@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class BaseProfilePanel extends Panel implements Renderer {
+    private TextItem content;
+    
+    public BaseProfilePanel() {
+        this.content = new TextItem("");
+        this.content.getStyle().setBackgroundColor(0x9999ff);
+        this.content.getStyle().setWidth(100);
+    }
+    
+    public final Item getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.taltavik.ibibogames.midlet.IbiboMidlet;
+
+final class ExitCommand extends MenuItem {
+	private final IbiboMidlet midlet;
+
+	ExitCommand(BaseScreen owner, String title, IbiboMidlet parent) {
+		super(title);
+		this.midlet=parent;
+	}
+
+	/**
+	 * notifyDestroyed does not call destroyApp.
+	 */
+	public final void onActivated(ActionEvent ctx) {
+		midlet.notifyDestroyed();
+	}
+}

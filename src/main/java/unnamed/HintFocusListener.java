@@ -1,0 +1,29 @@
+package unnamed;
+
+final class HintFocusListener implements FieldListener {
+
+    private final HintTextField textField;
+    private final String hint;
+
+    /**
+     * The first argument is ignored. Only field becomes the target.
+     */
+    HintFocusListener(HintTextField textField, HintTextField field, String hint) {
+        this.textField = field;
+        this.hint = hint;
+    }
+
+    public final void onFocusGained(Item item) {
+        // Gaining focus on an empty field fills in the hint.
+        if (textField.getString().equals("")) {
+            textField.setString(hint);
+        }
+    }
+
+    public final void onFocusLost(Item item) {
+        // Losing focus clears the text only while it still equals the hint.
+        if (textField.getString().equals(hint)) {
+            textField.setString("");
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Opens the user's profile on the controller. The panel argument is not kept.
+ */
+final class InviteListener2 implements ActionListener
+{
+	private final NotificationScreen controller;
+	private final UserProfile   user;
+	
+	InviteListener2(InviteNotificationPanel panel, 	NotificationScreen controller, UserProfile user) {
+		this.controller = controller;
+		this.user = user;
+	}
+
+	public final void onCommand(ActionEvent arg0)	{
+		controller.openProfile(user);
+	}
+	
+	
+	
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import com.taltavik.ibibogames.midlet.IbiboMidlet;
+
+public final class LandingScreen extends BaseScreen {
+
+    private final HttpFetcher nextScreen;
+    private Panel contentPanel;
+    private int buttonY;
+
+    public LandingScreen(IbiboMidlet midlet, BaseScreen caller, HttpFetcher nextScreen) {
+        super(midlet, caller, (byte) 0);
+        this.nextScreen = nextScreen;
+        setLayout(new Layout(2));
+        // A landscape screen gets the 240 background. A portrait screen gets the 320 one.
+        if (getHeight() < getWidth()) {
+            getStyle().setBackground(AppStore.loadImage("landing_240.jpg"));
+
+        } else {
+            getStyle().setBackground(AppStore.loadImage("landing_320.jpg"));
+        }
+        getStyle().setAlpha(255);
+    }
+
+    public void show() {
+        super.show();
+        final User user;
+        // A stored user goes straight to HomeScreen. super.show() has already run, so the layout
+        // is refreshed after the panel is added.
+        if ((user = AppStore.loadUser()) == null) {
+            MenuButton loginButton = new MenuButton("ibibologin_pressed.png", "ibibologin_normal.png");
+            // For height 320, buttonY is 77 and the paddings are 47 and 102. They are applied only
+            // when all three values are positive.
+            buttonY = (getHeight() - 165) / 2;
+            int defWidth = buttonY - 30;
+            int failedHeight = buttonY + 25;
+            if (defWidth > 0
+                    && failedHeight > 0
+                    && buttonY > 0) {
+                loginButton.getFocusedStyle().setPadding(0, 0, defWidth, failedHeight);
+                loginButton.getSelectedStyle().setPadding(0, 0, defWidth, failedHeight);
+                loginButton.getNormalStyle().setPadding(0, 0, defWidth, failedHeight);
+            }
+            loginButton.setListener(new LoginButtonListener(this));
+            final MenuButton registerButton = new MenuButton("create_pressed.png", "create_normal.png");
+            // For height 320, buttonY is 80 and the paddings are 48 and 107. The same positivity
+            // rule applies.
+            buttonY = (getHeight() - 160) / 2;
+            defWidth = buttonY - 32;
+            failedHeight = buttonY + 27;
+            if (buttonY > 0
+                    && defWidth > 0
+                    && failedHeight > 0) {
+                registerButton.getFocusedStyle().setPadding(0, 0, defWidth, failedHeight);
+                registerButton.getSelectedStyle().setPadding(0, 0, defWidth, failedHeight);
+                registerButton.getNormalStyle().setPadding(0, 0, defWidth, failedHeight);
+            }
+            registerButton.setListener(new CreateAccountListener(this));
+            contentPanel = new Panel(new Layout(2));
+            contentPanel.setWidth(getWidth());
+            contentPanel.setHeight(getHeight());
+            contentPanel.add(loginButton);
+            contentPanel.add(registerButton);
+            // The first padding is half the width, plus 50 in landscape. A width of 320 gives 210
+            // there.
+            if (getHeight() < getWidth()) {
+                contentPanel.getStyle().setPadding((getWidth()/2) +50, 0, 0, 0);
+            }else{
+                 contentPanel.getStyle().setPadding((getWidth()/2), 0, 0, 0);
+            }
+            
+            addItem(contentPanel);
+            refreshLayout();
+        } else {
+            new HomeScreen(midlet, null).show();
+        }
+    }
+
+    /**
+     * The landing screen has no header.
+     */
+    protected Panel createHeader() {
+        return null;
+    }
+
+    protected HttpFetcher currentSection() {
+        return null;
+    }
+
+    static HttpFetcher getNextScreen(LandingScreen screen) {
+        return screen.nextScreen;
+    }
+
+}

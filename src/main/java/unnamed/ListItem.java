@@ -1,0 +1,72 @@
+package unnamed;
+
+/**
+ * Holds the fields of one list entry. The setters do no checks, so any string or icon may be null.
+ * The id is 0 and selected is false until they are set.
+ */
+public abstract class ListItem {
+
+	private String title;
+	private String url;
+	private String text;
+	private Color icon;
+	
+	private int id;
+	
+	private boolean selected;
+	
+
+	public final String getTitle() {
+		return title;
+	}
+
+	
+	public final void setTitle(String title) {
+		this.title = title;
+	}
+
+	
+	public final String getUrl() {
+		return url;
+	}
+
+	
+	public final void setUrl(String url) {
+		this.url = url;
+	}
+
+	
+	public final String getText() {
+		return text;
+	}
+
+	 
+	public final void setText(String text) {
+		this.text = text;
+	}
+
+	public final Color getIcon() {
+		return icon;
+	}
+
+	
+	public final void setIcon(Color icon) {
+		this.icon = icon;
+	}
+	
+	public final int getId() {
+		return id;
+	}
+
+	
+	public final void setId(int id) {
+		this.id = id;
+	}
+	public final boolean isSelected() {
+		return selected;
+	}
+	
+	public final void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.taltavik.ibibogames.midlet.IbiboMidlet;
+
+final class LoginCommand extends MenuItem {
+
+    private GamesScreen gamesScreen;
+    private final IbiboMidlet midlet;
+
+    LoginCommand(GamesScreen Screen, String label, IbiboMidlet theMidlet) {
+        super(label);
+        gamesScreen = Screen;
+        midlet = theMidlet;
+    }
+
+    /**
+     * Opens the landing screen with this screen as caller and its section as the next target.
+     */
+    public void onActivated(ActionEvent e) {
+        LandingScreen screen = new LandingScreen(midlet, gamesScreen, gamesScreen.currentSection());
+        screen.show();
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.taltavik.ibibogames.midlet.IbiboMidlet;
+
+// Application login screen
+public final class LoginScreen extends BaseScreen {
+ public LoginScreen(IbiboMidlet midlet, BaseScreen parent, HttpFetcher type) {
+  super(midlet, parent, (byte) 0);
+  setLayout(new Layout(2));
+  final Item header = new StyledLabel("Discover and play games with friends",
+    FontRegistry.getNewsFont());
+  append(header);
+  header.setFocusable(true);
+  setTitleItem(header);
+  final HintTextField username = new HintTextField("Username");
+  append(username);
+  final HintTextField password = new HintTextField("Password");
+  append(password);
+  password.setFocusListener(new PasswordFocusListener(this, password));
+  // Button side is half the height left after 171 pixels, so a 320-pixel screen gives (320 - 171)
+  // / 2 = 74.
+  final int height = (getHeight() - 171) / 2;
+  int width = height;
+  final MenuButton signInButton = new MenuButton("signin_pressed.png",
+    "signin_normal.png");
+  // On screens 171 pixels tall or less the size is zero or negative, and the button keeps its
+  // image bounds.
+  if (width > 0 && height > 0 && width > 0) {
+   signInButton.getPressedStyle().setBounds(0, 0, width, height);
+   signInButton.getSelectedStyle().setBounds(0, 0, width, height);
+   signInButton.getDisabledStyle().setBounds(0, 0, width, height);
+  }
+  signInButton.setAlignment(4);
+  append(signInButton);
+  signInButton.setActionListener(new SignInListener(this, username, password,
+    midlet, type));
+ }
+
+ protected final HttpFetcher currentSection() {
+  return MenuSections.loginSection;
+ }
+
+ /**
+  * True if the string holds at least one plain space; tabs and other whitespace are not checked.
+  */
+ protected static boolean containsSpace(String stringValue) {
+  boolean value = false;
+  for (int i = 0; i < stringValue.length(); i++) {
+   if (stringValue.charAt(i) == ' ') {
+    value = true;
+    break;
+   }
+  }
+  return value;
+ }
+}

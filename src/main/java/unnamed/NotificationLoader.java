@@ -1,0 +1,29 @@
+package unnamed;
+
+final class NotificationLoader implements Runnable {
+ private NotificationsScreen screen;
+ private final UserProfile notification;
+
+ NotificationLoader(NotificationsScreen nocName, UserProfile notification) {
+  screen = nocName;
+  this.notification = notification;
+ }
+
+ public final void run() {
+  try {
+   NotificationService notificationService = new NotificationService();
+   // The server's reply text is what the dialog shows.
+   String message = NotificationService.acceptRequest(notification);
+   NotificationsScreen nocName = screen;
+   BaseScreen.refreshCurrent();
+   // An interrupted pause skips the dialog and only logs.
+   Thread.sleep(200L);
+   new MessageDialog(message).show(screen.getWidth(), screen.getHeight());
+  } catch (ConnectionError e) {
+   new MessageDialog(ConnectionError.describeError(e)).show(screen
+     .getWidth(), screen.getHeight());
+  } catch (InterruptedException e) {
+   System.out.println("error :" + e.getMessage());
+  }
+ }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+final class NumberInputListener implements ActionListener {
+	private DropdownMenuItem button;
+	private final PageListener pageBar;
+
+	NumberInputListener(DropdownMenuItem button, PageListener pageListener) {
+		this.button = button;
+		this.pageBar = pageListener;
+	}
+	
+	/**
+	 * Jumps to the page number shown on the button. A label that is not a number is logged and
+	 * ignored.
+	 */
+	public final void onActivated(ActionEvent ctx) {
+		try {
+			int page=Integer.parseInt(button.getText());
+			pageBar.setPage(page);
+		} catch (NumberFormatException e) {
+			System.out.println("Could not parse number to string");
+		}
+	}
+}

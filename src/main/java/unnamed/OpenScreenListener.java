@@ -1,0 +1,18 @@
+package unnamed;
+
+final class OpenScreenListener implements ActionListener {
+	private final NotificationsScreen screen;
+	private final UserProfile item;
+
+	/**
+	 * The panel argument is not kept. Activation opens the given profile on the screen.
+	 */
+	OpenScreenListener(InviteNotificationPanel panel, NotificationsScreen screen, UserProfile profile) {
+		this.screen = screen;
+		this.item = profile;
+	}
+	
+	public final void onActivated(ActionEvent ctx) {
+		screen.openNotification(item);
+	}
+}

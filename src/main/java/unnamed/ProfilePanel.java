@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ProfilePanel extends BaseProfilePanel implements Renderer {
+    private StyledLabel info;
+    private TextItem body;
+    
+    public ProfilePanel() {
+        super();
+        setLayout(new BorderLayout());
+        info = new StyledLabel(FontRegistry.getHeadlineFont());
+        body = new TextItem();
+        add((Object) "North", (Item) info);
+        add((Object) "Center", (Item) body);
+    }
+    
+    public final Item getComponent(ListView list,
+            Object item, int index, boolean isSelected) {
+        if (item != null && item instanceof UserProfile) 
+        {
+            UserProfile profile = (UserProfile)item;
+            if (profile.getFirstName() != null) 
+            {
+                info.setText(profile.getFirstName());
+            }
+            if (profile.getDescription() != null) 
+            {
+                body.setText(profile.getDescription());
+            }
+        }
+        else if(item != null && item instanceof User) 
+        {
+             User user = (User)item;
+             info.setText(user.getFirstName());
+        }
+        return this;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+final class ProfileTabListener implements ActionListener {
+
+	private ContactBrowseScreen prev;
+	private final ItemButton tab;
+	private final Choice option;
+
+	ProfileTabListener(ContactBrowseScreen prev, ItemButton tab, Choice option) {
+		this.prev = prev;
+		this.tab = tab;
+		this.option = option;
+	}
+
+	/**
+	 * Restores the saved selected style of the tab chosen at build time, gives the tapped tab its
+	 * normal look, then loads its option. selectedTab is not updated, so later taps restore the
+	 * same original tab.
+	 */
+	public final void onAction(ActionEvent event) {
+
+		ContactBrowseScreen.getSelectedTab(this.prev).getSelectedStyle()
+				.setColor(ContactBrowseScreen.getSavedColor(this.prev));
+		ContactBrowseScreen.getSelectedTab(this.prev).getSelectedStyle()
+				.setFont(ContactBrowseScreen.getSavedFont(this.prev));
+		ContactBrowseScreen.getSelectedTab(this.prev).getSelectedStyle()
+				.setStyle(ContactBrowseScreen.getSavedStyle(this.prev));
+
+		ContactBrowseScreen.getSelectedTab(this.prev).refresh();
+
+		tab.getSelectedStyle().setColor(tab.getNormalStyle().getColor());
+		tab.getSelectedStyle().setFont(tab.getNormalStyle().getFont());
+		tab.getSelectedStyle().setStyle(tab.getNormalStyle().getStyle());
+		tab.refresh();
+
+		ContactBrowseScreen.selectOption(this.prev, option);
+	}
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+final class RequestSendTask implements Runnable {
+	private final LoadingScreen progress;
+	private final MenuButton panel;
+	private ProfileCommandListener page;
+
+	RequestSendTask(ProfileCommandListener listener, LoadingScreen loadingScreen, MenuButton button) {
+		this.page = listener;
+		this.progress = loadingScreen;
+		this.panel = button;
+	}
+
+	public final void run() {
+		try {
+			String msg = new FriendService().addFriend(this.page.screen.profile);
+			this.progress.dismiss();
+			if (msg.equals("Request Send")) {
+				Panel parent = this.panel.getParent();
+				if (parent != null) {
+					TextItem label = new TextItem("Friend Request Sent");
+					label.getStyle().setFont(FontRegistry.getSubTextFont());
+					this.panel.getParent().remove(this.panel);
+					parent.add(label);
+					page.screen.refresh();
+					return;
+				}
+				return;
+			}
+			Thread.sleep(200);
+			new MessageDialog(msg).show(page.screen.getHeight(),
+					page.screen.getWidth());
+			return;
+		} catch (ConnectionError e) {
+			this.progress.dismiss();
+			try {
+				Thread.sleep(200);
+			} catch (InterruptedException i) {
+				i.printStackTrace();
+			}
+			new MessageDialog(ConnectionError.describeError(e)).show(page.screen.getHeight(), page.screen.getWidth());
+			return;
+		} catch (InterruptedException e3) {
+			e3.printStackTrace();
+			return;
+		}
+	}
+}

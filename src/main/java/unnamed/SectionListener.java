@@ -1,0 +1,18 @@
+package unnamed;
+
+final class SectionListener implements ActionListener {
+	private BaseScreen screen;
+	private final HttpFetcher section;
+
+	SectionListener(BaseScreen screen, HttpFetcher sec) {
+		this.screen = screen;
+		this.section = sec;
+	}
+
+	/**
+	 * Menu buttons follow the same login rules as navigate.
+	 */
+	public final void onActivated(ActionEvent ctx) {
+		BaseScreen.navigate(screen, section);
+	}
+}

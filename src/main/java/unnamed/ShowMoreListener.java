@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ShowMoreListener implements ActionListener {
+	private BaseScreen screen;
+
+	ShowMoreListener(BaseScreen screen) {
+		this.screen=screen;
+	}
+
+	/**
+	 * The current screen is the parent, so Back returns here.
+	 */
+	public final void onActivated(ActionEvent ctx) {
+		NotificationsScreen friendBrowse=new NotificationsScreen(screen.midlet,screen);
+		friendBrowse.show();
+	}
+}

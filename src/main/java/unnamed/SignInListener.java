@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.taltavik.ibibogames.midlet.IbiboMidlet;
+
+// Perform sign-in action
+final class SignInListener implements ActionListener {
+ final LoginScreen screen;
+  private final HintTextField usernameField;
+  private final HintTextField passwordField;
+  private final IbiboMidlet midlet;
+  private final HttpFetcher type;
+
+ SignInListener(LoginScreen nocName, HintTextField usernameField, HintTextField passwordField, IbiboMidlet midlet, HttpFetcher type) {
+  this.screen = nocName;
+  this.usernameField = usernameField;
+  this.passwordField = passwordField;
+  this.midlet = midlet;
+  this.type = type;
+ }
+
+ public final void onCommand(ActionEvent event) {
+  String userName = usernameField.getText();
+  String password = passwordField.getText();
+  boolean isSpace;
+  MessageDialog dialog;
+  // A field still holding its hint text counts as empty, and only the first empty field is
+  // reported.
+  if (userName.equals("Username")) {
+   new MessageDialog("Enter Username").show(screen.getWidth(),
+     screen.getHeight());
+   return;
+  } else if (password.equals("Password")) {
+   new MessageDialog("Enter Password").show(screen.getWidth(),
+     screen.getHeight());
+   return;
+  } else {
+   // A space in either field blocks sign-in with a modal dialog, and no request is sent.
+   isSpace = LoginScreen.containsSpace(password);
+   if (isSpace
+     || LoginScreen.containsSpace(userName)) {
+    dialog = new MessageDialog(
+      "Username or password cannot have space");
+    dialog.showModal(
+      screen.getWidth(),
+      screen.getHeight(), true);
+   } else {
+    final LoadingScreen loadingScreen = new LoadingScreen(screen
+      .getWidth(), screen.getHeight());
+    // The user name goes in through setMutualFriends and the password through setTitle2.
+    final User user = new User();
+    user.setMutualFriends(userName);
+    user.setTitle2(password);
+    Thread loader = null;
+    // The request runs on its own thread while this thread lays out the loading screen.
+    loader = new Thread(new SignInTask(this, user, loadingScreen,midlet,type));
+    loader.start();
+    loadingScreen.layoutContent();
+   }
+  }
+ }
+}

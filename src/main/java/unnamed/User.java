@@ -1,0 +1,141 @@
+package unnamed;
+
+import java.util.Vector;
+
+public  class User extends ListItem {
+    private String userId;
+    private String fullName;
+    private String contactNumber;
+    private String description;
+    private String mutualFriends;
+    private String title2;
+    private String result;
+    private String message;
+    private String email;
+    private Vector suggestions;
+    /**
+     * Package-private so UserProfile can set it directly on visitor entries.
+     */
+    int index;
+
+    /**
+     * Leaves suggestions null, unlike the JSON constructor.
+     */
+    public User() {
+    }
+
+    /**
+     * Equality is by title alone. The argument must be a User and this title non-null, or the cast
+     * or call throws.
+     */
+    public boolean equals(Object user) {
+        return this.getTitle().equals(((User)user).getTitle());
+    }
+
+    /**
+     * Reads short JSON keys. On JsonException the trace is printed and fields from the failing
+     * read onward stay unset.
+     */
+    public  User(JsonObject json) {
+        try {
+          result = json.getString("result");
+          // Key "n" goes to the url slot and "smimid" to the title.
+          this.setUrl(json.getString("n"));
+          fullName = json.getString("fn");
+          json.getString("em");
+          email = json.getString("e");
+          mutualFriends = json.getString("mu");
+          message = json.getString("message");
+          this.setTitle(json.getString("smimid"));
+          userId = json.getString("u");
+          // suggestions is non-null after construction unless an earlier read throws.
+          if (suggestions == null) {
+              suggestions = new Vector();
+          }
+          JsonArray jarrSuggestions = json.getArray("suggestions");
+          if(jarrSuggestions != null) {
+              for(int index=0; index < jarrSuggestions.size(); index++) {
+                  suggestions.addElement(jarrSuggestions.getString(index));
+              }
+          }
+        } catch (JsonException je) {
+            je.printStackTrace();
+        }
+    }
+
+    public final String getUserId() {
+        return userId;
+    }
+
+    public final void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+   public final String getFullName() {
+      return fullName;
+    }
+
+    public final void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public final String getContactNumber() {
+        return contactNumber;
+    }
+
+    public final void setContactNumber(String contactNumber) {
+        this.contactNumber = contactNumber;
+    }
+
+    public final String getDescription() {
+        return description;
+    }
+
+    public final void setDescription(String description) {
+        this.description = description;
+    }
+
+    public final String getMutualFriends() {
+        return mutualFriends;
+    }
+
+    public final void setMutualFriends(String mutualFriends) {
+        this.mutualFriends = mutualFriends;
+    }
+
+    public final String getTitle2() {
+        return title2;
+    }
+
+    public final void setTitle2(String title2) {
+        this.title2 = title2;
+    }
+
+    public final String getResult() {
+        return result;
+    }
+
+    public final String getEmail() {
+        return email;
+    }
+
+    public final void setEmail(String email) {
+        this.email = email;
+    }
+
+    public final Vector getSuggestions() {
+        return suggestions;
+    }
+
+    public final String getMessage() {
+        return message;
+    }
+
+    public final int getIndex() {
+        return index;
+    }
+
+    public final void setIndex(int index) {
+        this.index = index;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+final class WestAvatarListener implements ActionListener {
+ private FeedDetailScreen screen;
+ private final ListItem item;
+
+ WestAvatarListener(FeedDetailScreen nocName, ListItem item) {
+  screen = nocName;
+  this.item = item;
+ }
+
+ /**
+  * The type is checked on the item held since build time, but the item opened is read again from
+  * the feed.
+  */
+ public final void onCommand(ActionEvent event) {
+  if (item instanceof GameInfo) {
+   screen.openDetail((GameInfo) FeedDetailScreen.getListData(screen)
+     .getWestItem());
+  } else {
+   screen.openProfile((UserProfile) FeedDetailScreen
+     .getListData(screen).getWestItem());
+  }
+ }
+}
