@@ -14,7 +14,7 @@ final class BackCommand extends MenuItem {
         this.screen = parent;
     }
 
-    public final void onActivated(ActionEvent ev) {
+    public final void onCommand(ActionEvent ev) {
         screen.showBack();
     }
 }

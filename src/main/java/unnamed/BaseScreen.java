@@ -30,7 +30,7 @@ public abstract class BaseScreen extends Screen {
 		 * add command to screen Back Command if it have parent.
 		 */
 		if (parent != null) {
-			f(new BackCommand(this, "Back", parent));
+			addCommand(new BackCommand(this, "Back", parent));
 		}
 		addCommand(new ExitCommand(this, "Exit", midlet));
 	}
@@ -65,26 +65,26 @@ public abstract class BaseScreen extends Screen {
 		BaseScreen screen=this;
 		// Entry and about screens keep only the header and get no commands from here, not even
 		// About Us.
-		if(screen instanceof LandingScreen||screen instanceof IbiboLoginScreen||screen instanceof IbiboRegisterScreen||screen instanceof IbiboRegisterResultScreen||screen instanceof AboutScreen){
+		if(screen instanceof LandingScreen||screen instanceof LoginScreen||screen instanceof RegisterScreen||screen instanceof RegisterResultScreen||screen instanceof AboutScreen){
 			return;
 		}
 		if(AppStore.loadUser()!=null){
 			
 			// The command for the section this screen already shows is skipped.
 			if(!MenuSections.notificationsSection.equals(screen.currentSection())){
-				screen.addCommand(new NotificationsCommand(screen, MenuSections.notificationsSection.getTitle()));
+				screen.addCommand(new NotificationsCommand(screen, MenuSections.notificationsSection.getUrl()));
 			}
 			if(!MenuSections.newsSection.equals(screen.currentSection())){
-				screen.addCommand(new NewsCommand(screen, MenuSections.newsSection.getTitle()));
+				screen.addCommand(new NewsCommand(screen, MenuSections.newsSection.getUrl()));
 			}
 			if(!MenuSections.gamesSection.equals(screen.currentSection())){
-				screen.addCommand(new GamesCommand(screen, MenuSections.gamesSection.getTitle()));
+				screen.addCommand(new GamesCommand(screen, MenuSections.gamesSection.getUrl()));
 			}
 			if(!MenuSections.friendsSection.equals(screen.currentSection())){
-				screen.addCommand(new FriendsCommand(screen, MenuSections.friendsSection.getTitle()));
+				screen.addCommand(new FriendsCommand(screen, MenuSections.friendsSection.getUrl()));
 			}
 			if(!MenuSections.profileSection.equals(screen.currentSection())){
-				screen.addCommand(new ProfileCommand(screen, MenuSections.profileSection.getTitle()));
+				screen.addCommand(new ProfileCommand(screen, MenuSections.profileSection.getUrl()));
 			}
 			
 		} 
@@ -127,7 +127,7 @@ public abstract class BaseScreen extends Screen {
 		Panel countPanel=new Panel(new RowLayout());
 		menuPanel.getStyle().setBgImage(AppStore.loadImage("header_bg.jpg"));
 		mainPanel.add(menuPanel);
-		if(!(this instanceof LandingScreen||this instanceof IbiboLoginScreen||this instanceof IbiboRegisterScreen||this instanceof IbiboRegisterResultScreen||this instanceof AboutScreen)){
+		if(!(this instanceof LandingScreen||this instanceof LoginScreen||this instanceof RegisterScreen||this instanceof RegisterResultScreen||this instanceof AboutScreen)){
 			/*
 			 * Notification .......
 			 */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConnectionError extends Exception {
+public final class ConnectionError extends RuntimeException {
     /**
      * Logs the details and always returns the same user-facing text.
      */

@@ -14,7 +14,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 	private Panel contentPanel;
 	private Panel itemsPanel;
 	private Vector items;
-	private Profile selectedList;
+	private User selectedList;
 	private int page = 1;
 	private PageBar loadMoreItem;
 	private ItemButton selectedTab;
@@ -184,8 +184,8 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		}
 
 		IbiboMidlet midlet = ((IbiboMidlet) this.midlet);
-		if (((IbiboMidlet) this.midlet).getRootScreen().hasNotifications()) {
-			setNotificationCount(midlet.getRootScreen().getNotificationCount());
+		if (((IbiboMidlet) this.midlet).getRootScreen().isDone()) {
+			setNotificationCount(midlet.getRootScreen().getCount());
 		}
 
 	}
@@ -204,7 +204,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 			}
 			tabContainer.addTab(tabItem, new TextItem(""));
 
-			tabItem.addListener(new ProfileTabListener(this, tabItem, choice));
+			tabItem.addActionListener(new ProfileTabListener(this, tabItem, choice));
 		}
 
 		// The tab's own selected style is saved so ProfileTabListener can restore it when another
@@ -266,7 +266,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 				item.setFriendsView(false);
 			}
 
-			new ProfileScreen (this.midlet, this, item).onShow();
+			new ProfileScreen (this.midlet, this, item).show();
 		}
 
 	}

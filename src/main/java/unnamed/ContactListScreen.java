@@ -33,7 +33,7 @@ public final class ContactListScreen extends BaseScreen implements Runnable {
 			if (choice.equals(GameCategories.findFriendsTab)) {
 				this.defaultTab = tabItem;
 			}
-			tabItem.addListener(new ListTabListener(this, tabItem, choice));
+			tabItem.addActionListener(new ListTabListener(this, tabItem, choice));
 			tabContainer.addTab(tabItem, new TextItem(""));
 
 		}
@@ -92,7 +92,7 @@ public final class ContactListScreen extends BaseScreen implements Runnable {
 
 					for (int i = 0; i < pimLists.length; i++) {
 
-						Profile profile = new Profile();
+						User profile = new User();
 						profile.setName(pimLists[i]);
 						contactList.add(profile);
 					}
@@ -106,7 +106,7 @@ public final class ContactListScreen extends BaseScreen implements Runnable {
 					contactList.addListener(new SelectContactListener(this));
 				} else {
 
-					Profile profile = new Profile();
+					User profile = new User();
 					profile.setName(pimLists[0]);
 
 					new ContactsScreen(midlet, null, profile.getName())

@@ -45,7 +45,7 @@ final class ContactLoader implements Runnable {
 					}
 					if (flag) {
 
-						Profile userProfile = new UserProfile();
+						User userProfile = new UserProfile();
 						userProfile.setName(name);
 						userProfile.setDescription(group);
 

@@ -315,7 +315,7 @@ public final class ContactsScreen extends BaseScreen implements Runnable {
 			if (choice.equals(GameCategories.findFriendsTab)) {
 				this.defaultTab = tabItem;
 			}
-			tabItem.addListener(new PickerTabListener(this, tabItem, choice));
+			tabItem.addActionListener(new PickerTabListener(this, tabItem, choice));
 			tabContainer.addTab(tabItem, new TextItem(""));
 
 		}

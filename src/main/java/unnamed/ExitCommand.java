@@ -13,7 +13,7 @@ final class ExitCommand extends MenuItem {
 	/**
 	 * notifyDestroyed does not call destroyApp.
 	 */
-	public final void onActivated(ActionEvent ctx) {
+	public final void onCommand(ActionEvent ctx) {
 		midlet.notifyDestroyed();
 	}
 }

@@ -15,7 +15,7 @@ public final class FeedDetailScreen extends BaseScreen {
  private StyledLabel headerLabel;
  private boolean commentMode = false;
  private Panel contentPanel;
- private FeedContent listData;
+ private FeedItem listData;
  /**
   * Only three-character pieces wrapped in this character are tokens, so item keys are always one
   * character.
@@ -24,7 +24,7 @@ public final class FeedDetailScreen extends BaseScreen {
   private Hashtable itemsByKey;
 
  public FeedDetailScreen(IbiboMidlet midlet, BaseScreen parent,
-   FeedContent news) {
+   FeedItem news) {
   super(midlet, parent, (byte) 0);
   setLayout(new Layout(2));
   TextItem titleItem = new TextItem("");
@@ -67,7 +67,7 @@ public final class FeedDetailScreen extends BaseScreen {
       // The button image comes from the item's URL.
       MenuButton button = new MenuButton(item.getUrl());
       header.append(button);
-      button.setActionListener(new TopItemListener(this, code));
+      button.addActionListener(new TopItemListener(this, code));
      } else {
       StyledLabel styledLabel = new StyledLabel(FontRegistry
         .getHeadlineFont());
@@ -102,7 +102,7 @@ public final class FeedDetailScreen extends BaseScreen {
       }
       MenuButton button = new MenuButton(item.getUrl());
       body.append(button);
-      button.setActionListener(new MiddleItemListener(this,
+      button.addActionListener(new MiddleItemListener(this,
         code));
      } else {
       StyledLabel styledLabel = new StyledLabel(FontRegistry
@@ -136,7 +136,7 @@ public final class FeedDetailScreen extends BaseScreen {
       }
       MenuButton button = new MenuButton(item.getUrl());
       footer.append(button);
-      button.setActionListener(new BottomItemListener(this, code));
+      button.addActionListener(new BottomItemListener(this, code));
      } else {
       StyledLabel styledLabel = new StyledLabel(FontRegistry
         .getNewsFont());
@@ -153,14 +153,14 @@ public final class FeedDetailScreen extends BaseScreen {
   }
   // With no header text the label stays empty but is still appended.
   headerLabel = new StyledLabel(FontRegistry.getNewsFont());
-  if (listData.getHeaderText() != null) {
-   headerLabel.setText(listData.getHeaderText());
+  if (listData.getRightText() != null) {
+   headerLabel.setText(listData.getRightText());
   }
   // Both the north and west items must be non-null, since their text is read unchecked.
   ListItem northItem = listData.getNorthItem();
   avatarNorth = new ItemButton();
   avatarNorth.getPressedStyle().setFont(Font.create(2));
-  avatarNorth.setActionListener(new NorthAvatarListener(this, northItem));
+  avatarNorth.addActionListener(new NorthAvatarListener(this, northItem));
   // The image is loaded in the background only when the text is set, is not the string "null" and
   // there is no icon yet; otherwise the current icon is used, even if null.
   if (northItem.getText() != null
@@ -181,7 +181,7 @@ public final class FeedDetailScreen extends BaseScreen {
   ListItem item = listData.getWestItem();
   avatarWest = new ItemButton();
   avatarWest.getPressedStyle().setFont(Font.create(2));
-  avatarWest.setActionListener(new WestAvatarListener(this, item));
+  avatarWest.addActionListener(new WestAvatarListener(this, item));
   if (item.getText() != null && !"null".equals(item.getText())
     && item.getIcon() == null) {
    new Thread(new ImageLoadTask(item.getText(), this, item, avatarWest))
@@ -231,7 +231,7 @@ public final class FeedDetailScreen extends BaseScreen {
   return feeddetailscreen.itemsByKey;
  }
 
- static FeedContent getListData(FeedDetailScreen feeddetailscreen) {
+ static FeedItem getListData(FeedDetailScreen feeddetailscreen) {
   return feeddetailscreen.listData;
  }
 }

@@ -8,7 +8,7 @@ final class FriendsCommand extends MenuItem {
 		this.screen = owner;
 	}
 
-	public final void onActivated(ActionEvent ctx) {
+	public final void onCommand(ActionEvent ctx) {
 		// Opens the same screen as navigate does for friends, with no parent.
 		new ContactBrowseScreen(screen.midlet,null).show();
 	}

@@ -46,9 +46,9 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
         try {
             this.game = GameInfo.fetchDetails(game, new String(params));
             this.game.setLoaded(true);
-            loadingScreen.hide();
+            contentList.hide();
         } catch (ConnectionError err) {
-            loadingScreen.hide();
+            contentList.hide();
             try {
                 // Waits 200 ms between hiding the loading screen and showing the dialog. An
                 // interrupt only prints a trace, and the dialog still appears.
@@ -56,7 +56,7 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            new Dialog(ConnectionError.describeError(err)). show(getWidth(), getHeight());
+            new MessageDialog(ConnectionError.describeError(err)). show(getWidth(), getHeight());
             return;
         }
 
@@ -114,8 +114,8 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
                 detailsPanel.add(new TextItem("No image available"));
             }
             StyledLabel titleLabel = new StyledLabel(FontRegistry.getNewsHeadlineFont());
-            if (game.getTitle() != null) {
-                titleLabel.setText(game.getTitle());
+            if (game.getName() != null) {
+                titleLabel.setText(game.getName());
             }
 
             final User developer = game.getDeveloper();
@@ -157,7 +157,7 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
             } else {
                 playButton = new DropdownMenuItem("Play Now");
             }
-            playButton.setListener(new PlayButtonListener(this));
+            playButton.addActionListener(new PlayButtonListener(this));
             if (playButton != null) {
                 addItem(playButton);
             }
@@ -198,6 +198,6 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
             }
             return;
         }
-        new Dialog("This game is not supported on your handset").display(screen.getWidth(), screen.getHeight(), true);
+        new MessageDialog("This game is not supported on your handset").display(screen.getWidth(), screen.getHeight(), true);
     }
 }

@@ -9,7 +9,7 @@ final class GameDetailsListener implements ActionListener {
 		this.game = game;
 	}
 
-	public final void actionPerformed(ActionEvent e) {
+	public final void onCommand(ActionEvent e) {
 		LoadingScreen loadingScreen = new LoadingScreen(
 				this.screen.getHeight(), this.screen.getWidth());
 		Thread reqThread = new Thread(new GameDetailsTask(this, this.game,

@@ -62,6 +62,14 @@ public final class GameInfo extends ListItem {
 		return developer;
 	}
 
+	public final String getName() {
+		return getUrl();
+	}
+
+	public final String getIconUrl() {
+		return getText();
+	}
+
 	public final boolean isDownloadable() {
 		return downloadable;
 	}

@@ -43,7 +43,7 @@ public final class GameItemView extends BaseProfilePanel implements Renderer
 	    }
 
 	    GameInfo gameInfo = (GameInfo) item;
-	    topPanel.setText(gameInfo.getTitle());
+	    topPanel.setText(gameInfo.getName());
 
 	    final User dev;
 	    // With no developer, the author label keeps whatever text the previous row gave it.

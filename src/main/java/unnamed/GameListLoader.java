@@ -71,7 +71,7 @@ final class GameListLoader implements Runnable {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                new Dialog("No games found"). show(gamesScreen.getWidth(), gamesScreen.getHeight());
+                new MessageDialog("No games found"). show(gamesScreen.getWidth(), gamesScreen.getHeight());
             }
         } catch (ConnectionError err) {
             loadingScreen.hide();
@@ -80,7 +80,7 @@ final class GameListLoader implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            new Dialog(ConnectionError.describeError(err)). show(gamesScreen.getWidth(), gamesScreen.getHeight());
+            new MessageDialog(ConnectionError.describeError(err)). show(gamesScreen.getWidth(), gamesScreen.getHeight());
         }
     }
 

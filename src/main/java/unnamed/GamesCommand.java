@@ -8,7 +8,7 @@ final class GamesCommand extends MenuItem {
 		this.screen = owner;
 	}
 
-	public final void onActivated(ActionEvent ctx) {
+	public final void onCommand(ActionEvent ctx) {
 		
 		// A null parent means no Back command, and games need no login.
 		GamesScreen screen=new GamesScreen(this.screen.midlet,null);

@@ -37,7 +37,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
         setFullScreen(false);
         user = AppStore.loadUser();
         if (user != null) {
-            if (!midlet.getRootScreen().isReady()) {
+            if (!midlet.getRootScreen().isDone()) {
                 Thread notificationTask = new Thread(midlet.getRootScreen());
                 notificationTask.start();
             }
@@ -58,8 +58,8 @@ public final class GamesScreen extends BaseScreen implements Runnable {
      */
     private void showGames() {
         gameList = new ListView();
-        if (midlet.getRootScreen().isReady()) {
-            setNotificationCount(midlet.getRootScreen().getNotificationCount());
+        if (midlet.getRootScreen().isDone()) {
+            setNotificationCount(midlet.getRootScreen().getCount());
         }
         if (games != null) {
             for (int i = 0; i < games.size(); i++) {
@@ -84,7 +84,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            new Dialog("No games"). show(getWidth(), getHeight());
+            new MessageDialog("No games"). show(getWidth(), getHeight());
         }
     }
 
@@ -101,18 +101,18 @@ public final class GamesScreen extends BaseScreen implements Runnable {
         }
         try {
             games = GameInfo.fetchGames(GameCategories.popularGames.getKey(), params);
-            loadingScreen.hide();
+            contentList.hide();
             showGames();
             super.show();
 
         } catch (ConnectionError err) {
-            loadingScreen.hide();
+            contentList.hide();
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            new Dialog(ConnectionError.describeError(err)). show(getWidth(), getHeight());
+            new MessageDialog(ConnectionError.describeError(err)). show(getWidth(), getHeight());
         }
     }
 
@@ -148,16 +148,16 @@ public final class GamesScreen extends BaseScreen implements Runnable {
             if (category.equals(GameCategories.popularGames)) {
                 selectedCategory = categoryItem;
             }
-            categoryItem.setListener(new CategoryListener(this, categoryItem, category));
+            categoryItem.addActionListener(new CategoryListener(this, categoryItem, category));
             categoryList.addTab(categoryItem, new TextItem(""));
 
         }
         searchItem = new ItemButton("Search");
-        searchItem.setListener(new SearchCommandListener(this));
+        searchItem.addActionListener(new SearchCommandListener(this));
         searchField.setSideItem(searchButton);
         searchField.setContent(searchButton);
         searchButton.setContent(gameList);
-        searchButton.setListener(new SearchListener(this));
+        searchButton.addActionListener(new SearchListener(this));
         categoryList.addTab(searchItem, new TextItem(""));
         if (selectedCategory != null) {
             // remember the selected style so it can be restored, then draw the tab with its normal style

@@ -45,7 +45,7 @@ final class GroupLoader implements Runnable {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                new Dialog("No games group available"). show(gamesScreen.getWidth(), gamesScreen.getHeight());
+                new MessageDialog("No games group available"). show(gamesScreen.getWidth(), gamesScreen.getHeight());
             }
         } catch (ConnectionError err) {
             loadingScreen.hide();
@@ -54,7 +54,7 @@ final class GroupLoader implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            new Dialog(ConnectionError.describeError(err)). show(gamesScreen.getWidth(), gamesScreen.getHeight());
+            new MessageDialog(ConnectionError.describeError(err)). show(gamesScreen.getWidth(), gamesScreen.getHeight());
         }
     }
 

@@ -13,14 +13,14 @@ final class HintFocusListener implements FieldListener {
         this.hint = hint;
     }
 
-    public final void onFocusGained(Item item) {
+    public final void focusGained(Item item) {
         // Gaining focus on an empty field fills in the hint.
         if (textField.getString().equals("")) {
             textField.setString(hint);
         }
     }
 
-    public final void onFocusLost(Item item) {
+    public final void focusLost(Item item) {
         // Losing focus clears the text only while it still equals the hint.
         if (textField.getString().equals(hint)) {
             textField.setString("");

@@ -34,10 +34,10 @@ public final class ImageLoadTask implements Runnable {
                     Color scaledImage = AppStore.scaleImage(image, 60, 60);
                     ((GameInfo)target).setIcon(scaledImage);
                     if (sink instanceof ItemButton) {
-                        ((ItemButton) (sink)).setText(((GameInfo) target).getTitle());
+                        ((ItemButton) (sink)).setText(((GameInfo) target).getName());
                     }
                     else if (sink instanceof TextItem) {
-                        ((TextItem) (sink)).setIcon(((GameInfo) target).getTitle());
+                        ((TextItem) (sink)).setIcon(((GameInfo) target).getIcon());
                     }
                 } 
                  else if (target instanceof UserProfile) 
@@ -48,7 +48,7 @@ public final class ImageLoadTask implements Runnable {
                 else if (target instanceof ListItem) 
                 {
                     ((ListItem) target).setIcon(image);
-                    ((ItemButton) (sink)).setText(((ListItem) target).getIcon());
+                    ((ItemButton) (sink)).setImage(((ListItem) target).getIcon());
                 }
                 list.repaint();
             }

@@ -13,8 +13,8 @@ final class InviteListener implements ActionListener {
 	 * Invites the selected list entry unless it carries the "<No number added>" placeholder. The
 	 * invite is sent on a new thread running the screen's run().
 	 */
-	public final void onAction(ActionEvent event) {
-		Profile profile = null;
+	public final void onCommand(ActionEvent event) {
+		User profile = null;
 
 		profile = (UserProfile) ContactsScreen.getListView(ContactLoader.getScreen(loader)).getSelectedItem();
 

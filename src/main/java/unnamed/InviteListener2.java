@@ -5,10 +5,10 @@ package unnamed;
  */
 final class InviteListener2 implements ActionListener
 {
-	private final NotificationScreen controller;
+	private final NotificationsScreen controller;
 	private final UserProfile   user;
 	
-	InviteListener2(InviteNotificationPanel panel, 	NotificationScreen controller, UserProfile user) {
+	InviteListener2(InviteNotificationPanel panel, 	NotificationsScreen controller, UserProfile user) {
 		this.controller = controller;
 		this.user = user;
 	}

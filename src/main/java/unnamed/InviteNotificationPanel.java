@@ -14,7 +14,7 @@ final class InviteNotificationPanel extends Panel  {
 	 * A notification row whose content depends on the notification type. getInfo must not return
 	 * null, since its type is always read.
 	 */
-	public InviteNotificationPanel( final NotificationScreen panel, final NotificationEntry info, Item menuButton)	{
+	public InviteNotificationPanel( final NotificationsScreen panel, final Notification info, Item menuButton)	{
 		
 		
 		getSelectedStyle().setBgColor(0x9999ff);
@@ -24,7 +24,7 @@ final class InviteNotificationPanel extends Panel  {
 		
 		setLayout(new RegionLayout());
 		
-		final NotifyInfo mainInfo = info.getInfo();
+		final NotifyOption mainInfo = info.getInfo();
  
 		
 		Panel leftPanel = new Panel();
@@ -67,7 +67,7 @@ final class InviteNotificationPanel extends Panel  {
 		
 		// Only friend requests and game invites add a message and an action. Other types show just
 		// the requester name in the centre.
-		if (mainInfo.getType() == NotifyType.friendRequests.getCode()  ) 	{
+		if (mainInfo.getCode() == NotifyType.friendRequests.getCode()  ) 	{
 			actionItem = new MenuButton("accept_pressed.png", "accept_normal.png");
 			
 			actionItem.addActionListener(new OpenScreenListener(this, panel, player) );
@@ -79,7 +79,7 @@ final class InviteNotificationPanel extends Panel  {
 			addAt((Object)"East", inviterPanel);
  		}  
 		 
-		else if (mainInfo.getType() == NotifyType.gameInvites.getCode()   )	{
+		else if (mainInfo.getCode() == NotifyType.gameInvites.getCode()   )	{
 			
 			Panel inviterGamePanel = new Panel();  
 			messageLabel.setText("wants you to play");

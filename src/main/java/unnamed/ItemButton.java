@@ -151,7 +151,7 @@ public class ItemButton extends TextItem
 
     /**
      * A set disabled image wins whenever the button is not hovered. Otherwise a press shows
-     * normalImage, focus shows selectedImage only while FocusManager still reports focus, and
+     * normalImage, focus shows selectedImage only while AppManager still reports focus, and
      * everything else uses getDefaultImage.
      */
     public final Color getCurrentImage()
@@ -170,7 +170,7 @@ public class ItemButton extends TextItem
                     break;
 
                 case 0:
-                    img = FocusManager.getInstance().isFocused(this) ?
+                    img = AppManager.getInstance().isFocused(this) ?
                           selectedImage != null ? selectedImage : getDefaultImage() :
                           img;
                     break;
@@ -216,8 +216,8 @@ public class ItemButton extends TextItem
         {
             listeners.fire(new ActionEvent(this, x, y));
         }
-        FocusManager fm;
-        if ((fm = FocusManager.getInstance()).isEnabled())
+        AppManager fm;
+        if ((fm = AppManager.getInstance()).isEnabled())
         {
             fm.playSound("press");
         }
@@ -228,7 +228,7 @@ public class ItemButton extends TextItem
     {
         // A key-fire only marks the button pressed; handleKeyAction, checking the same key action,
         // performs the press.
-        if (FocusManager.getInstance().getKeyAction(key) == 8)
+        if (AppManager.getInstance().getKeyAction(key) == 8)
         {
             select();
         }
@@ -236,7 +236,7 @@ public class ItemButton extends TextItem
 
     public final void handleKeyAction(int key)
     {
-        if (FocusManager.getInstance().getKeyAction(key) == 8)
+        if (AppManager.getInstance().getKeyAction(key) == 8)
         {
             handlePress(-1, -1);
         }
@@ -293,7 +293,7 @@ public class ItemButton extends TextItem
 
     protected final void updateState()
     {
-        if (FocusManager.getInstance().isFocused(this))
+        if (AppManager.getInstance().isFocused(this))
         {
             state = 0;
         }
@@ -309,7 +309,7 @@ public class ItemButton extends TextItem
      */
     public final void handlePointerDrag(int x, int y)
     {
-        if (FocusManager.getInstance().isFocused(this))
+        if (AppManager.getInstance().isFocused(this))
         {
             if (state != 0)
             {

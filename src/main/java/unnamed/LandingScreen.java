@@ -25,7 +25,7 @@ public final class LandingScreen extends BaseScreen {
     public void show() {
         super.show();
         final User user;
-        // A stored user goes straight to HomeScreen. super.show() has already run, so the layout
+        // A stored user goes straight to GamesScreen. super.show() has already run, so the layout
         // is refreshed after the panel is added.
         if ((user = AppStore.loadUser()) == null) {
             MenuButton loginButton = new MenuButton("ibibologin_pressed.png", "ibibologin_normal.png");
@@ -41,7 +41,7 @@ public final class LandingScreen extends BaseScreen {
                 loginButton.getSelectedStyle().setPadding(0, 0, defWidth, failedHeight);
                 loginButton.getNormalStyle().setPadding(0, 0, defWidth, failedHeight);
             }
-            loginButton.setListener(new LoginButtonListener(this));
+            loginButton.addActionListener(new LoginButtonListener(this));
             final MenuButton registerButton = new MenuButton("create_pressed.png", "create_normal.png");
             // For height 320, buttonY is 80 and the paddings are 48 and 107. The same positivity
             // rule applies.
@@ -55,7 +55,7 @@ public final class LandingScreen extends BaseScreen {
                 registerButton.getSelectedStyle().setPadding(0, 0, defWidth, failedHeight);
                 registerButton.getNormalStyle().setPadding(0, 0, defWidth, failedHeight);
             }
-            registerButton.setListener(new CreateAccountListener(this));
+            registerButton.addActionListener(new CreateAccountListener(this));
             contentPanel = new Panel(new Layout(2));
             contentPanel.setWidth(getWidth());
             contentPanel.setHeight(getHeight());
@@ -72,7 +72,7 @@ public final class LandingScreen extends BaseScreen {
             addItem(contentPanel);
             refreshLayout();
         } else {
-            new HomeScreen(midlet, null).show();
+            new GamesScreen(midlet, null).show();
         }
     }
 

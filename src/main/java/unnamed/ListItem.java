@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Holds the fields of one list entry. The setters do no checks, so any string or icon may be null.
- * The id is 0 and selected is false until they are set.
+ * The id is the title slot; selected is false until it is set.
  */
 public abstract class ListItem {
 
@@ -11,9 +11,8 @@ public abstract class ListItem {
 	private String text;
 	private Color icon;
 	
-	private int id;
-	
 	private boolean selected;
+	private boolean loaded;
 	
 
 	public final String getTitle() {
@@ -54,19 +53,23 @@ public abstract class ListItem {
 		this.icon = icon;
 	}
 	
-	public final int getId() {
-		return id;
+	public final String getId() {
+		return title;
 	}
 
-	
-	public final void setId(int id) {
-		this.id = id;
-	}
 	public final boolean isSelected() {
 		return selected;
 	}
 	
 	public final void setSelected(boolean selected) {
 		this.selected = selected;
+	}
+
+	public final boolean isLoaded() {
+		return loaded;
+	}
+
+	public final void setLoaded(boolean loaded) {
+		this.loaded = loaded;
 	}
 }

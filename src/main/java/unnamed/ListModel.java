@@ -63,9 +63,9 @@ abstract public class ListModel implements ItemModel {
     
     /** Fires listener event */
     protected final void fireChange(int type, int index) {
-        if (!UiDispatcher.getInstance().isUiThread()) 
+        if (!AppManager.getInstance().isUiThread()) 
         {
-             UiDispatcher.getInstance().invokeLater(new FireChangeTask(this, type, index));
+             AppManager.getInstance().invokeLater(new FireChangeTask(this, type, index));
         } 
         else 
          {

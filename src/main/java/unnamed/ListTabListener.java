@@ -13,7 +13,7 @@ final class ListTabListener implements ActionListener {
 
 	}
 
-	public final void onAction(ActionEvent event) {
+	public final void onCommand(ActionEvent event) {
 
 		// The default tab already got its normal look in the constructor. Other tabs get it here
 		// before navigating.

@@ -11,7 +11,7 @@ final class LogOutCommand extends MenuItem {
 	 * The stored user is cleared first, so the new games screen is built without logged-in
 	 * commands.
 	 */
-	public final void onActivated(ActionEvent ctx) {
+	public final void onCommand(ActionEvent ctx) {
 		AppStore.clearRecords();
 		screen.midlet.getRootScreen().reset();
 		new GamesScreen(screen.midlet, null).show();

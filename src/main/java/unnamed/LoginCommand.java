@@ -16,7 +16,7 @@ final class LoginCommand extends MenuItem {
     /**
      * Opens the landing screen with this screen as caller and its section as the next target.
      */
-    public void onActivated(ActionEvent e) {
+    public void onCommand(ActionEvent e) {
         LandingScreen screen = new LandingScreen(midlet, gamesScreen, gamesScreen.currentSection());
         screen.show();
     }

@@ -32,7 +32,7 @@ public final class LoginScreen extends BaseScreen {
   }
   signInButton.setAlignment(4);
   append(signInButton);
-  signInButton.setActionListener(new SignInListener(this, username, password,
+  signInButton.addActionListener(new SignInListener(this, username, password,
     midlet, type));
  }
 

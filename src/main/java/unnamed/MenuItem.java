@@ -73,7 +73,7 @@ public class MenuItem implements ActionListener {
 		return getClass().hashCode() + type;
 	}
 
-	public void onActivated(ActionEvent actionEvent) {
+	public void onCommand(ActionEvent actionEvent) {
 	}
 
 	final void hide(boolean hide) {

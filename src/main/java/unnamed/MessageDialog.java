@@ -32,7 +32,7 @@ public final class MessageDialog extends Form {
         okButton.getSelectedStyle().setBounds(0, 0, 60+10, 60+10);
         okButton.setMargin(4);
 
-        okButton.setActionListener(new DialogCloseListener(this));
+        okButton.addActionListener(new DialogCloseListener(this));
 
         getContent().add(okButton);
 
@@ -42,7 +42,7 @@ public final class MessageDialog extends Form {
 
     public final void onSizeChanged(int width, int height) {
        
-        Displayable cur = Display.getInstance().getCurrent();
+        Screen cur = AppManager.getInstance().getCurrent();
 
         // A current LoadingScreen is dismissed before the dialog repositions.
         if (cur != null && cur instanceof LoadingScreen) {
@@ -61,7 +61,7 @@ public final class MessageDialog extends Form {
 
     public final void adjustSize(int width, int height, boolean flag) {
 
-        Displayable cur = Display.getInstance().getCurrent();
+        Screen cur = AppManager.getInstance().getCurrent();
 
         if (cur != null && cur instanceof LoadingScreen) {
             ((Form) cur).dismiss();

@@ -8,7 +8,7 @@ final class NewsCommand extends MenuItem {
 		this.screen = owner;
 	}
 
-	public final void onActivated(ActionEvent ctx) {
+	public final void onCommand(ActionEvent ctx) {
 		
 		// A null parent means the new screen has no Back command.
 		NewsScreen screen=new NewsScreen(this.screen.midlet,null);

@@ -31,11 +31,11 @@ public final class NewsScreen extends BaseScreen implements Runnable {
   try {
    FeedService fService = new FeedService();
    newsItems = fService.fetchFeed();
-   if (midlet.getRootScreen().isStarted()) {
-    setNotificationCount(midlet.getRootScreen().getNotificationCount());
+   if (midlet.getRootScreen().isDone()) {
+    setNotificationCount(midlet.getRootScreen().getCount());
    }
    if (newsItems != null) {
-    FeedContent news;
+    FeedItem news;
     PlayerInfoPanel current;
     PlayerInfoPanel last = null;
     // At most ten entries are shown, so 25 fetched items give 10 panels.
@@ -45,7 +45,7 @@ public final class NewsScreen extends BaseScreen implements Runnable {
      if (i >= count) {
       break;
      }
-     news = (FeedContent) newsItems.elementAt(i);
+     news = (FeedItem) newsItems.elementAt(i);
      // Each panel is given the one before it; the first gets null.
      current = new PlayerInfoPanel(news, this, last);
      newsList.append(current);
@@ -82,7 +82,7 @@ public final class NewsScreen extends BaseScreen implements Runnable {
   refreshContent();
  }
 
- public final void openStory(FeedContent news) {
+ public final void openStory(FeedItem news) {
   FeedDetailScreen detail;
   detail = new FeedDetailScreen(midlet, this, news);
   detail.show();

@@ -12,7 +12,7 @@ final class NextPageListener implements ActionListener {
 	 * Shifts the window forward one page, so 1–5 becomes 2–6. Nothing changes once the last shown
 	 * number reaches pageCount.
 	 */
-	public final void onActivated(ActionEvent ctx) {
+	public final void onCommand(ActionEvent ctx) {
 		DropdownMenuItem textItem=(DropdownMenuItem)pageBar.pageNumbers.getItemAt(PageBar.visiblePages-1);
 		ItemButton firstItem=(ItemButton)pageBar.pageNumbers.getItemAt(0);
 		try {

@@ -35,7 +35,7 @@ public final class NotificationCountTask implements Runnable {
     
     /** Updates the notification to the current display */
     private void screen() {
-        Screen current = UiDispatcher.getInstance().getCurrentScreen();
+        Screen current = AppManager.getInstance().getCurrent();
 if (current instanceof BaseScreen) 
 {
             ((BaseScreen)current).setNotificationCount(count);

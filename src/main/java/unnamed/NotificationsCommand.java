@@ -8,7 +8,7 @@ final class NotificationsCommand extends MenuItem {
 		this.screen = owner;
 	}
 
-	public final void onActivated(ActionEvent ctx) {
+	public final void onCommand(ActionEvent ctx) {
 		
 		// The current screen is the parent, so Back returns here.
 		NotificationsScreen screen2=new NotificationsScreen(screen.midlet,screen);

@@ -23,7 +23,7 @@ public final class NotificationsScreen extends BaseScreen implements
 
  public NotificationsScreen(IbiboMidlet midlet, BaseScreen parent) {
   super(midlet, parent, (byte) 0);
-  NotifyMode mode;
+  NotifyOption mode;
   setScrollable(false);
   setTitleVisible(false);
   header = new Panel();
@@ -35,9 +35,9 @@ public final class NotificationsScreen extends BaseScreen implements
   append(pageBar);
   mode = NotifyType.allNotifications;
   // The count stays 0 unless the root screen is running, and then no page bar is added.
-  if (midlet.getRootScreen().isStarted()) {
+  if (midlet.getRootScreen().isDone()) {
    totalCount = midlet.getRootScreen()
-     .getNotificationCount();
+     .getCount();
   }
   if (totalCount > PageBar.pageSize) {
    pager = new PageBar(this, totalCount);

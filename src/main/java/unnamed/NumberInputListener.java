@@ -13,7 +13,7 @@ final class NumberInputListener implements ActionListener {
 	 * Jumps to the page number shown on the button. A label that is not a number is logged and
 	 * ignored.
 	 */
-	public final void onActivated(ActionEvent ctx) {
+	public final void onCommand(ActionEvent ctx) {
 		try {
 			int page=Integer.parseInt(button.getText());
 			pageBar.setPage(page);

@@ -14,7 +14,7 @@ final class OpenCommand extends MenuItem {
 	/**
 	 * Shows an about screen, passing the owning screen as its previous screen.
 	 */
-	public final void onActivated(ActionEvent event) {
+	public final void onCommand(ActionEvent event) {
 		
 		
 		new AboutScreen (screen.midlet, screen).onShow();

@@ -12,7 +12,7 @@ final class OpenGameListener implements ActionListener {
 		this.game = game;
 	}
 	
-	public final void onActivated(ActionEvent ctx) {
+	public final void onCommand(ActionEvent ctx) {
 		screen.openDetail(game);
 	}
 }

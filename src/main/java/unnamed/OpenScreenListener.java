@@ -12,7 +12,7 @@ final class OpenScreenListener implements ActionListener {
 		this.item = profile;
 	}
 	
-	public final void onActivated(ActionEvent ctx) {
+	public final void onCommand(ActionEvent ctx) {
 		screen.openNotification(item);
 	}
 }

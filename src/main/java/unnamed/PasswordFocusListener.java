@@ -4,16 +4,24 @@ import javax.microedition.lcdui.TextField;
 
 final class PasswordFocusListener implements FieldListener {
  private final HintTextField passwordField;
+ private RegisterScreen screen;
 
  PasswordFocusListener(LoginScreen nocName, HintTextField passwordField) {
   this.passwordField = passwordField;
  }
 
+ PasswordFocusListener(RegisterScreen screen) {
+  this.passwordField = null;
+  this.screen = screen;
+ }
+
  /**
   * While the field still holds its "Password" hint, the mask is lifted so the hint stays readable.
   */
- public final void onFocusGained(Item field) {
-  if (passwordField.getText().equals("Password")) {
+ public final void focusGained(Item field) {
+  if (screen != null) {
+   RegisterScreen.getPasswordField(this.screen).setConstraints(65536);
+  } else if (passwordField.getText().equals("Password")) {
    passwordField.setConstraints(TextField.ANY);
    passwordField.setHint("Password");
   }
@@ -22,7 +30,12 @@ final class PasswordFocusListener implements FieldListener {
  /**
   * Input is masked again whenever focus leaves, whatever the text.
   */
- public final void onFocusLost(Item field) {
-  passwordField.setConstraints(TextField.PASSWORD);
+ public final void focusLost(Item field) {
+  if (screen == null) {
+   passwordField.setConstraints(TextField.PASSWORD);
+  } else if (RegisterScreen.getPasswordField(this.screen).getText().equals(this.screen.passwordHint)) {
+   RegisterScreen.getPasswordField(this.screen).setConstraints(0);
+   RegisterScreen.getPasswordField(this.screen).setText(this.screen.passwordHint);
+  }
  }
 }

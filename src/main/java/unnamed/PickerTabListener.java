@@ -13,7 +13,7 @@ final class PickerTabListener implements ActionListener {
 
 	}
 
-	public final void onAction(ActionEvent event) {
+	public final void onCommand(ActionEvent event) {
 
 		// The default tab was restyled in buildTabs. Other tabs get their normal look here before
 		// switching screens.

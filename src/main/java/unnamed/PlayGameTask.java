@@ -30,7 +30,7 @@ final class PlayGameTask implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            new Dialog(err.getMessage()). show(listener.screen.getWidth(), listener.screen.getHeight());
+            new MessageDialog(err.getMessage()). show(listener.screen.getWidth(), listener.screen.getHeight());
         }
     }
 }

@@ -17,12 +17,12 @@ final class PlayerInfoPanel extends Panel
 	private StyledLabel subLabel;
 	private StyledLabel rightLabel;
 	private NewsScreen listener;
-	private PlayerInfo data;
+	private FeedItem data;
 	private Panel westPanel;
 	
 	private String separator = "#";
 	
-	public PlayerInfoPanel( PlayerInfo info,  NewsScreen panel, Item menuButton)	{
+	public PlayerInfoPanel( FeedItem info,  NewsScreen panel, Item menuButton)	{
 		listener = panel;
 		data = info;
 		
@@ -34,13 +34,13 @@ final class PlayerInfoPanel extends Panel
 		
 		setFocusable(true);
 		
-		Hashtable items = info.getItemMap();
+		Hashtable items = info.getItemsByKey();
 		
-		// These setters overwrite the texts on the shared PlayerInfo, so openStory later receives
+		// These setters overwrite the texts on the shared FeedItem, so openStory later receives
 		// the substituted text. Tokens are parsed before the ids are replaced.
-		info.setTitle( HttpFetcher.parseTokens( info.getTitle())  );
-		info.setSubtitle( HttpFetcher.parseTokens( info.getSubtitle()  )  );
-		info.setDetail(  HttpFetcher.parseTokens( info.getDetail())  );
+		info.setHeaderItems( HttpFetcher.parseTokens( info.getTitle())  );
+		info.setBodyItems( HttpFetcher.parseTokens( info.getSubtitle()  )  );
+		info.setFooterItems(  HttpFetcher.parseTokens( info.getDetail())  );
 		
 		
 		// replace every #id# token with the matching item's url
@@ -48,7 +48,7 @@ final class PlayerInfoPanel extends Panel
 			Object key = e.nextElement();
 			ListItem sItem = (ListItem)items.get(key);
 			
-			String toRep = separator + sItem.getId() + separator;
+			String toRep = separator + key + separator;
 			 
 			info.setSubtitle( HttpFetcher.replaceAll(info.getSubtitle(), (toRep) , sItem.getUrl())  );
 			info.setDetail(  HttpFetcher.replaceAll( info.getDetail(), (toRep)   , sItem.getUrl() )  );
@@ -84,7 +84,7 @@ final class PlayerInfoPanel extends Panel
 			rightLabel.setText(info.getRightText());
 		}
 		
-		ListItem leftI = info.getLeftItem();
+		ListItem leftI = info.getNorthItem();
 		
 		leftIcon = new TextItem();
 		// getLeftItem must not return null. Its text is used as the image URL, and "null" means no
@@ -102,7 +102,7 @@ final class PlayerInfoPanel extends Panel
 		otherInfo.add(namePanel);
 		otherInfo.add(rightLabel);
 		
-		ListItem rightI = info.getRightItem();
+		ListItem rightI = info.getWestItem();
 		titleIcon = new TextItem();
 		// getRightItem is dereferenced in the same way, so it must not be null either.
 		if (rightI.getText() != null  

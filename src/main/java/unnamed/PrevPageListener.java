@@ -11,7 +11,7 @@ final class PrevPageListener implements ActionListener {
 	 * Shifts the window back one page by dropping the last number and inserting the one before the
 	 * first. Nothing changes once page 1 is shown.
 	 */
-	public final void onActivated(ActionEvent ctx) {
+	public final void onCommand(ActionEvent ctx) {
 		
 		DropdownMenuItem textItem=(DropdownMenuItem)pageBar.pageNumbers.getItemAt(0);
 		// Assumes the window holds exactly visiblePages items.

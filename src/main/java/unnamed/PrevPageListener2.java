@@ -7,7 +7,7 @@ final class PrevPageListener2 implements ActionListener {
 		this.screen = screen;
 	}
 
-	public final void actionPerformed(ActionEvent e) {
+	public final void onCommand(ActionEvent e) {
 		new FriendsPage(this.screen.midlet, this.screen, this.screen.profile,
 				false).show();
 	}

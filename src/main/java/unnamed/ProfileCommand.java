@@ -8,7 +8,7 @@ final class ProfileCommand extends MenuItem {
 		this.screen = owner;
 	}
 
-	public final void onActivated(ActionEvent ev) {
+	public final void onCommand(ActionEvent ev) {
 		
 		// A null parent means no Back command.
 		new ProfileScreen(screen.midlet,null).show();

@@ -13,7 +13,7 @@ public final class ProfilePanel extends BaseProfilePanel implements Renderer {
         add((Object) "Center", (Item) body);
     }
     
-    public final Item getComponent(ListView list,
+    public final Item updateItem(ListView list,
             Object item, int index, boolean isSelected) {
         if (item != null && item instanceof UserProfile) 
         {

@@ -110,9 +110,9 @@ public final class ProfileScreen extends BaseScreen implements Runnable {
  }
 
  private void buildContent() {
-  if (midlet.getRootScreen().isStarted()) {
+  if (midlet.getRootScreen().isDone()) {
    int notificationCount;
-   notificationCount = midlet.getRootScreen().getNotificationCount();
+   notificationCount = midlet.getRootScreen().getCount();
    setNotificationCount(notificationCount);
   }
   setLayout(new Layout(2));
@@ -129,14 +129,14 @@ public final class ProfileScreen extends BaseScreen implements Runnable {
     addButton.getPressedStyle().setBounds(0, 0, size, size);
     addButton.getSelectedStyle().setBounds(0, 0, size, size);
     addButton.getDisabledStyle().setBounds(0, 0, size, size);
-    addButton.setActionListener(new AddFriendListener(this, addButton));
+    addButton.addActionListener(new AddFriendListener(this, addButton));
    }
    // A profile whose id matches the stored uid is the user's own and gets recent visitors; others
    // get the friends list.
    if (profile.getId().equals(AppStore.loadUser().getUid())) {
     actionButton = new DropdownMenuItem("Show Recent Visitors");
     append(actionButton);
-    actionButton.setActionListener(new NextPageListener2(this));
+    actionButton.addActionListener(new NextPageListener2(this));
    } else {
     String label;
     label = "View Friends";
@@ -145,7 +145,7 @@ public final class ProfileScreen extends BaseScreen implements Runnable {
     }
     actionButton = new DropdownMenuItem(label);
     append(actionButton);
-    actionButton.setActionListener(new PrevPageListener2(this));
+    actionButton.addActionListener(new PrevPageListener2(this));
    }
    final Vector recentGames;
    GameInfo game;
@@ -156,7 +156,7 @@ public final class ProfileScreen extends BaseScreen implements Runnable {
     // Button i opens game i, so the strip must have no more buttons than recent games.
     for (int i = 0; i < friendButtons.length; i++) {
      game = (GameInfo) recentGames.elementAt(i);
-     friendButtons[i].setActionListener(new GameDetailsListener(this, game));
+     friendButtons[i].addActionListener(new GameDetailsListener(this, game));
     }
     append(friendsList);
    }
@@ -187,7 +187,7 @@ public final class ProfileScreen extends BaseScreen implements Runnable {
    postButton = new MenuButton("post_normal.png", "post_pressed.png");
    messageField.setAfterItem(postButton);
    messageField.setAccessory(postButton);
-   postButton.setActionListener(new StatusUpdateListener(this, messageField));
+   postButton.addActionListener(new StatusUpdateListener(this, messageField));
    messagePanel.append(messageField);
    messagePanel.append(postButton);
    // The message row is added only for relation 0 or for the user's own profile.

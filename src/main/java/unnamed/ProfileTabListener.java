@@ -17,7 +17,7 @@ final class ProfileTabListener implements ActionListener {
 	 * normal look, then loads its option. selectedTab is not updated, so later taps restore the
 	 * same original tab.
 	 */
-	public final void onAction(ActionEvent event) {
+	public final void onCommand(ActionEvent event) {
 
 		ContactBrowseScreen.getSelectedTab(this.prev).getSelectedStyle()
 				.setColor(ContactBrowseScreen.getSavedColor(this.prev));

@@ -77,7 +77,7 @@ public final class RegisterScreen extends BaseScreen {
 			menuButton.getFocusedStyle().setPadding(0, 0, extra, extra);
 		}
 		add(menuButton);
-		menuButton.setActionListener(new RegisterSubmitListener(this, midlet));
+		menuButton.addActionListener(new RegisterSubmitListener(this, midlet));
 	}
 
 	protected final HttpFetcher currentSection() {

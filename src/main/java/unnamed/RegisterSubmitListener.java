@@ -11,7 +11,7 @@ final class RegisterSubmitListener implements ActionListener {
 		this.midlet = midlet;
 	}
 
-	public final void actionPerformed(ActionEvent e) {
+	public final void onCommand(ActionEvent e) {
 		int genderIndex = RegisterScreen.getGenderGroup(this.screen).getSelectedIndex();
 		String fullName = RegisterScreen.getFullNameField(this.screen).getText();
 		String userName = RegisterScreen.getUserNameField(this.screen).getText();

@@ -3,9 +3,9 @@ package unnamed;
 final class RequestSendTask implements Runnable {
 	private final LoadingScreen progress;
 	private final MenuButton panel;
-	private ProfileCommandListener page;
+	private AddFriendListener page;
 
-	RequestSendTask(ProfileCommandListener listener, LoadingScreen loadingScreen, MenuButton button) {
+	RequestSendTask(AddFriendListener listener, LoadingScreen loadingScreen, MenuButton button) {
 		this.page = listener;
 		this.progress = loadingScreen;
 		this.panel = button;

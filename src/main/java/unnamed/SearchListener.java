@@ -25,7 +25,7 @@ final class SearchListener implements ActionListener {
             category.setKey(new StringBuffer(searchUrl).append(query).toString());
             gamesScreen.loadCategoryGames(category);
         } else {
-            new Dialog("Enter search term"). show(gamesScreen.getWidth(), gamesScreen.getHeight());
+            new MessageDialog("Enter search term"). show(gamesScreen.getWidth(), gamesScreen.getHeight());
         }
     }
 }

@@ -12,7 +12,7 @@ final class SectionListener implements ActionListener {
 	/**
 	 * Menu buttons follow the same login rules as navigate.
 	 */
-	public final void onActivated(ActionEvent ctx) {
+	public final void onCommand(ActionEvent ctx) {
 		BaseScreen.navigate(screen, section);
 	}
 }

@@ -14,9 +14,9 @@ final class SelectContactListener implements ActionListener {
 	/**
 	 * Opens the selected list's contacts, with this list screen as the previous screen.
 	 */
-	public final void onAction(ActionEvent event) {
+	public final void onCommand(ActionEvent event) {
 
-		User user =  (Profile) ContactListScreen.getContactList(parent).getSelectedItem();
+		User user =  (User) ContactListScreen.getContactList(parent).getSelectedItem();
 		new ContactsScreen(parent.midlet,parent,user.getName()).onShow();
 
 	}

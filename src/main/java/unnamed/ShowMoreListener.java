@@ -10,7 +10,7 @@ final class ShowMoreListener implements ActionListener {
 	/**
 	 * The current screen is the parent, so Back returns here.
 	 */
-	public final void onActivated(ActionEvent ctx) {
+	public final void onCommand(ActionEvent ctx) {
 		NotificationsScreen friendBrowse=new NotificationsScreen(screen.midlet,screen);
 		friendBrowse.show();
 	}

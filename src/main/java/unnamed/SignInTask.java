@@ -43,7 +43,7 @@ final class SignInTask implements Runnable {
     // A "fail" with no message, or any other result, leaves no screen open once loading hides.
     if (response.getResult().equals("fail")) {
      if (null != response.getMessage()) {
-      IbiboRegisterResultScreen regfailscreen = new IbiboRegisterResultScreen(
+      RegisterResultScreen regfailscreen = new RegisterResultScreen(
         midlet, owner.screen, response);
       regfailscreen.show();
      }
@@ -78,8 +78,8 @@ final class SignInTask implements Runnable {
        System.out.println("Exception in closing RMS");
       }
      }
-     // The root screen's thread is started only if it is not already running.
-     if (!midlet.getRootScreen().isStarted())
+     // The root screen's thread is started only while the count is not fetched yet.
+     if (!midlet.getRootScreen().isDone())
       new Thread(midlet.getRootScreen()).start();
      // A section other than these four opens no screen after sign-in.
      if (MenuSections.newsSection.equals(type)) {

@@ -9,7 +9,7 @@ final class StatusUpdateListener implements ActionListener {
 		this.message = message;
 	}
 
-	public final void actionPerformed(ActionEvent e) {
+	public final void onCommand(ActionEvent e) {
 		if (this.screen.profile.getRelationType() == 0) {
 			if (this.message.getText().equals(ProfileScreen.getActionLabel(this.screen))) {
 				new MessageDialog("Enter a post").show(this.screen.getHeight(),this.screen.getWidth());

@@ -26,7 +26,7 @@ final class StatusUpdateTask implements Runnable {
 			Thread.sleep(200);
 			if (result) {
 				this.owner.screen.profileHeader
-						.setText(this.message.getText());
+						.setMessage(this.message.getText());
 				this.message.setText(ProfileScreen
 						.getActionLabel(this.owner.screen));
 				return;

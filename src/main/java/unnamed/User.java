@@ -17,6 +17,7 @@ public  class User extends ListItem {
      * Package-private so UserProfile can set it directly on visitor entries.
      */
     int index;
+    private int friendType;
 
     /**
      * Leaves suggestions null, unlike the JSON constructor.
@@ -129,6 +130,94 @@ public  class User extends ListItem {
 
     public final String getMessage() {
         return message;
+    }
+
+    public final String getUid() {
+        return getTitle();
+    }
+
+    public final void setUid(String uid) {
+        setTitle(uid);
+    }
+
+    public final String getFirstName() {
+        return getUrl();
+    }
+
+    public final void setFirstName(String firstName) {
+        setUrl(firstName);
+    }
+
+    public final String getName() {
+        return getUrl();
+    }
+
+    public final void setName(String name) {
+        setUrl(name);
+    }
+
+    public final String getLastName() {
+        return fullName;
+    }
+
+    public final void setLastName(String lastName) {
+        fullName = lastName;
+    }
+
+    public final void setPictureUrl(String url) {
+        setText(url);
+    }
+
+    public final void setPhotoUrl(String url) {
+        setText(url);
+    }
+
+    public final String getImageUrl() {
+        return getText();
+    }
+
+    public final String getAvatarUrl() {
+        return getText();
+    }
+
+    /** A profile is opened through its user id. */
+    public final String getProfileUrl() {
+        return getTitle();
+    }
+
+    public final Color getImage() {
+        return getIcon();
+    }
+
+    public final Color getAvatarName() {
+        return getIcon();
+    }
+
+    /** 0 for the stored user's own profile, 1 for anyone else's. */
+    public final int getRelation() {
+        return equals(AppStore.loadUser()) ? 0 : 1;
+    }
+
+    public final int getRelationType() {
+        return getRelation();
+    }
+
+    /** 1 when opened from the friends tab, 2 from the suggested friends tab. */
+    public final int getFriendType() {
+        return friendType;
+    }
+
+    public final void setFriendsView(boolean friendsView) {
+        friendType = friendsView ? 1 : 2;
+    }
+
+    /** An expanded profile has its details fetched already. */
+    public final void setExpanded(boolean expanded) {
+        setLoaded(expanded);
+    }
+
+    public final void setLoadLevel(int level) {
+        setLoaded(level > 0);
     }
 
     public final int getIndex() {

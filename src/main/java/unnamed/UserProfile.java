@@ -31,9 +31,8 @@ public final class UserProfile extends User {
      * so their getters may return null.
      */
     public UserProfile(JsonObject json) {
-        // setTitle runs again with user_id below, so the title ends as the user id, not the
-        // avatar.
-        setTitle(AppStore.getAvatar());
+        // The default avatar shows until the picture is loaded.
+        setIcon(AppStore.getAvatar());
         // Values sit in inherited slots: first name in url, last name in fullName, gender in
         // contactNumber and picture in text.
         setUrl(json.getString("first_name"));
@@ -61,8 +60,7 @@ public final class UserProfile extends User {
                 item.setFullName(json1.getString("last_name"));
                 item.setText(json1.getString("profile_pic"));
                 item.friendshipStatus = json1.getInt("friendship_status");                
-                // This runs after the uId title, so every visitor's title ends as the avatar.
-                item.setTitle(AppStore.getAvatar());
+                item.setIcon(AppStore.getAvatar());
                 // Every visitor entry gets index 1.
                 item.index = 1;
                 recentVisitors.addElement(item);
@@ -199,6 +197,10 @@ public final class UserProfile extends User {
         return friendshipStatus;
     }
 
+    public final int getFriendStatus() {
+        return friendshipStatus;
+    }
+
     public final String getTotalFriendsCount() {
         return totalFriendsCount;
     }
@@ -208,8 +210,7 @@ public final class UserProfile extends User {
      * hereFor, gender and description keep their earlier values.
      */
     public final void updateFrom(JsonObject json) {
-        // As in the constructor, the later user_id setTitle replaces the avatar title.
-        setTitle(AppStore.getAvatar());
+        setIcon(AppStore.getAvatar());
         setUrl(json.getString("first_name"));
         setFullName(json.getString("last_name"));
         setTitle(json.getString("user_id"));        

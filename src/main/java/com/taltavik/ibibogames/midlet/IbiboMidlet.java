@@ -31,7 +31,7 @@ public class IbiboMidlet extends MIDlet {
 			// throws an index exception, which the IOException handler does not catch.
 			ResourceManager.getInstance().setTheme(resources.getBundle(resources.getBundleNames()[0]));
 			ResourceManager.getInstance().getLookAndFeel().setReverseSoftButtons(true);
-			FontRegistry.loadFonts();
+			FontRegistry.detectPlatform();
 			// This must be set before any screen is built, because screen headers call
 			// getRootScreen().
 			rootScreen = new NotificationCountTask();

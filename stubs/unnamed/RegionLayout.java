@@ -1,0 +1,6 @@
+// Stand-in for the missing UI toolkit: a layout kind that keeps what is set (see Layout).
+package unnamed;
+
+public class RegionLayout extends Layout {
+	public RegionLayout() { super(0); }
+}

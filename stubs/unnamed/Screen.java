@@ -1,0 +1,101 @@
+// Stand-in for the missing UI toolkit: a full screen. show() runs onShow(), which makes it the
+// current screen: its background image and items go onto its own lcdui Form and its MenuItems
+// become soft-key commands.
+package unnamed;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.ImageItem;
+
+public class Screen extends Panel {
+	String title;
+	boolean titleVisible = true;
+	/** The MenuItems given to addCommand, in order (tests run them with onCommand). */
+	final Vector commands = new Vector();
+	final Hashtable lcduiCommands = new Hashtable();
+	/** The lcdui Form that shows this screen, and what each of its items presses or edits. */
+	javax.microedition.lcdui.Form ui;
+	Hashtable targets = new Hashtable();
+	private Vector out;
+
+	public Screen() {}
+
+	public void show() { onShow(); }
+
+	public void onShow() { AppManager.getInstance().show(this); }
+
+	/** Shows this screen again as it is (Back), without loading it anew. */
+	public void showBack() { AppManager.getInstance().show(this); }
+
+	public void addCommand(MenuItem item) {
+		commands.addElement(item);
+		if (ui != null) {
+			addLcduiCommand(item);
+		}
+	}
+
+	private void addLcduiCommand(MenuItem item) {
+		Command c = new Command(item.getText(), Command.SCREEN, commands.indexOf(item) + 1);
+		lcduiCommands.put(c, item);
+		ui.addCommand(c);
+	}
+
+	public void setTitle(String title) { this.title = title; }
+	public void setTitleVisible(boolean visible) { titleVisible = visible; }
+	// The title item is one of the screen's items already; header, back and full-screen are the phone's.
+	public void setTitleItem(Item item) {}
+	public void setHeaderVisible(boolean visible) {}
+	public void setBackVisible(boolean visible) {}
+	public void setFullScreen(boolean fullScreen) {}
+
+	public void setFocused(Item item) { AppManager.getInstance().focused = item; }
+
+	public int getWidth() { return AppManager.getInstance().width; }
+	public int getHeight() { return AppManager.getInstance().height; }
+	public int getContentWidth() { return getWidth(); }
+	public int getMaxWidth() { return getWidth(); }
+	/** The display's height: dialogs take it as their first size. */
+	public int getDisplay() { return getHeight(); }
+	public void refreshDisplay() { repaint(); }
+	public void layoutPanels() { repaint(); }
+
+	/** Builds the lcdui Form afresh from the items (AppManager calls it for the shown screen). */
+	javax.microedition.lcdui.Form build(AppManager am) {
+		if (ui == null) {
+			ui = new javax.microedition.lcdui.Form(null);
+			for (int i = 0; i < commands.size(); i++) {
+				addLcduiCommand((MenuItem) commands.elementAt(i));
+			}
+			ui.setCommandListener(am);
+			ui.setItemStateListener(am);
+		}
+		ui.setTitle(titleVisible && title != null && title.length() > 0 ? title : null);
+		out = new Vector();
+		targets = new Hashtable();
+		Image background = lcduiImage(getStyle().bgImage);
+		if (background != null) {
+			put(new ImageItem(null, background, ImageItem.LAYOUT_CENTER, null), null, -1);
+		}
+		toLcdui(this);
+		ui.deleteAll();
+		for (int i = 0; i < out.size(); i++) {
+			ui.append((javax.microedition.lcdui.Item) out.elementAt(i));
+		}
+		return ui;
+	}
+
+	/** Appends one lcdui item; a target is pressed (or, for a text field, edited) through it. */
+	void put(javax.microedition.lcdui.Item item, Item target, int row) {
+		out.addElement(item);
+		if (target != null) {
+			targets.put(item, new Object[] {target, new Integer(row)});
+			if (!(item instanceof javax.microedition.lcdui.TextField)) {
+				item.setDefaultCommand(AppManager.PRESS);
+				item.setItemCommandListener(AppManager.getInstance());
+			}
+		}
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the missing UI toolkit: a row of tabs; each tab is a pressable button, shown in order,
+// followed by the tab content set with setTab.
+package unnamed;
+
+public class TabContainer extends Panel {
+	public TabContainer(int orientation) {}
+
+	/** The content item of a tab is shown by setTab; the tab itself is its button. */
+	public void addTab(Item tab, Item content) { add(tab); }
+
+	public void setTab(Item content) { add(content); }
+
+	// Only a tab button can be current; all tabs show, so there is nothing to switch.
+	public void setCurrent(Item tab) {}
+	public void setGap(int gap) {}
+	public void setTabHeight(int height) {}
+}
