@@ -8,12 +8,10 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.ItemCommandListener;
 import javax.microedition.lcdui.ItemStateListener;
 import javax.microedition.midlet.MIDlet;
 
-public final class AppManager implements CommandListener, ItemCommandListener, ItemStateListener, Runnable {
-	static final Command PRESS = new Command("Select", Command.ITEM, 1);
+public final class AppManager implements CommandListener, ItemStateListener, Runnable {
 	private static final AppManager instance = new AppManager();
 
 	private Display display;
@@ -125,19 +123,17 @@ public final class AppManager implements CommandListener, ItemCommandListener, I
 		}
 	}
 
-	public void commandAction(Command c, javax.microedition.lcdui.Item ui) {
-		Object[] t = (Object[]) getCurrent().targets.get(ui);
-		if (t != null) {
-			focused = (Item) t[0];
-			focused.press(((Integer) t[1]).intValue());
-		}
-	}
-
+	/** An edit of a field, or the fire key on a pressable. */
 	public void itemStateChanged(javax.microedition.lcdui.Item ui) {
 		Object[] t = (Object[]) getCurrent().targets.get(ui);
-		if (t != null && ui instanceof javax.microedition.lcdui.TextField) {
-			focused = (Item) t[0];
+		if (t == null) {
+			return;
+		}
+		focused = (Item) t[0];
+		if (ui instanceof javax.microedition.lcdui.TextField) {
 			((TextField) focused).edited(((javax.microedition.lcdui.TextField) ui).getString());
+		} else {
+			focused.press(((Integer) t[1]).intValue());
 		}
 	}
 }

@@ -6,9 +6,12 @@ package unnamed;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.ImageItem;
+import javax.microedition.lcdui.StringItem;
 
 public class Screen extends Panel {
 	String title;
@@ -87,15 +90,19 @@ public class Screen extends Panel {
 		return ui;
 	}
 
-	/** Appends one lcdui item; a target is pressed (or, for a text field, edited) through it. */
+	/**
+	 * Appends one lcdui item; a target is pressed (or, for a text field, edited) through it. The
+	 * phone gives focus and the fire key only to choice groups and fields, so a pressable shows as a
+	 * one-choice group (its text, or its image's name): the fire key on it presses the target.
+	 */
 	void put(javax.microedition.lcdui.Item item, Item target, int row) {
+		if (target != null && !(item instanceof javax.microedition.lcdui.TextField)) {
+			String t = item instanceof StringItem ? ((StringItem) item).getText() : ((ImageItem) item).getAltText();
+			item = new ChoiceGroup(null, Choice.EXCLUSIVE, new String[] {t == null ? " " : t}, null);
+		}
 		out.addElement(item);
 		if (target != null) {
 			targets.put(item, new Object[] {target, new Integer(row)});
-			if (!(item instanceof javax.microedition.lcdui.TextField)) {
-				item.setDefaultCommand(AppManager.PRESS);
-				item.setItemCommandListener(AppManager.getInstance());
-			}
 		}
 	}
 }
