@@ -6,4 +6,7 @@ public class BaseForm extends Form {
 
 	public Panel getContentPanel() { return this; }
 	public TextStyle getDialogStyle() { return style(10); }
+
+	/** A loading form is refreshed once the work it waits for is done: it goes back. */
+	public void refresh() { dismiss(); }
 }

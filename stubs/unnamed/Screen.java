@@ -63,6 +63,15 @@ public class Screen extends Panel {
 	/** The display's height: dialogs take it as their first size. */
 	public int getDisplay() { return getHeight(); }
 	public void refreshDisplay() { repaint(); }
+
+	/** Shows this screen, or its changes when it is shown already. */
+	public void refresh() {
+		if (AppManager.getInstance().getCurrent() == this) {
+			repaint();
+		} else {
+			show();
+		}
+	}
 	public void layoutPanels() { repaint(); }
 
 	/** Builds the lcdui Form afresh from the items (AppManager calls it for the shown screen). */

@@ -8,7 +8,12 @@ public class TabContainer extends Panel {
 	/** The content item of a tab is shown by setTab; the tab itself is its button. */
 	public void addTab(Item tab, Item content) { add(tab); }
 
-	public void setTab(Item content) { add(content); }
+	/** An item the screen shows already stays where it is, so the screen can still remove it. */
+	public void setTab(Item content) {
+		if (content.parent == null) {
+			add(content);
+		}
+	}
 
 	// Only a tab button can be current; all tabs show, so there is nothing to switch.
 	public void setCurrent(Item tab) {}

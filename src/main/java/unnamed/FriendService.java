@@ -110,7 +110,7 @@ public final class FriendService {
                 {
                     JsonObject suggestion=suggestionArray.getObject(i);
                     UserProfile profile=new UserProfile();
-                    profile.setUserId(suggestion.getString("uid"));
+                    profile.setUid(suggestion.getString("uid"));
                     profile.setName(suggestion.getString("first_name"));
                     profile.setLastName(suggestion.getString("last_name"));
                     profile.setPhotoUrl(suggestion.getString("profile_pic"));

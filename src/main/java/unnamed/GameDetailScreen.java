@@ -36,8 +36,8 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
 
     /**
      * Worker body. It sends "u=<id>;e=<email>;" with a trailing semicolon and replaces game with
-     * the fetched copy, marked loaded. On ConnectionError it hides the loading screen and shows
-     * the error text.
+     * the fetched copy, marked loaded, then shows it. On ConnectionError it hides the loading
+     * screen and shows the error text.
      */
     public void run() {
         final StringBuffer params = new StringBuffer();
@@ -47,6 +47,7 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
             this.game = GameInfo.fetchDetails(game, new String(params));
             this.game.setLoaded(true);
             contentList.hide();
+            show();
         } catch (ConnectionError err) {
             contentList.hide();
             try {
@@ -63,8 +64,8 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
     }
 
     /**
-     * Builds the layout only for a loaded game. Otherwise it starts another fetch and does not
-     * call super.show().
+     * Builds the layout only for a loaded game. Otherwise the constructor's fetch shows it once
+     * loaded.
      */
     public void show() {
 
@@ -163,9 +164,6 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
             }
             // super.show() runs only after every item has been added.
             super.show();
-        } else {
-            final Thread t = new Thread(this);
-            t.start();
         }
     }
 

@@ -9,6 +9,6 @@ final class PrevPageListener2 implements ActionListener {
 
 	public final void onCommand(ActionEvent e) {
 		new FriendsPage(this.screen.midlet, this.screen, this.screen.profile,
-				false).show();
+				false).refresh();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import java.util.Enumeration;
@@ -20,8 +21,8 @@ import gameserver.GameServer;
 /**
  * Runs the app as a user does: the server stand-in on a free loopback port, the MIDlet in
  * MicroEmulator headless (one per JVM: surefire gives each test class its own), and the phone's
- * own form, pressed, typed into and read by the texts it shows. Screens change on the app's worker
- * threads, so every look is polled for up to 10 s.
+ * own form, read by the texts it shows; items are pressed or typed into by the text they show.
+ * Screens change on the app's worker threads, so every look is polled for up to 10 s.
  */
 final class AppDriver {
 	static final long TIMEOUT = 10000;
@@ -59,16 +60,20 @@ final class AppDriver {
 		return AppManager.getInstance().getCurrent();
 	}
 
-	/** Polls until the supplier answers something other than null or false. */
+	/** Polls until the check answers something other than null or false. */
 	static <T> T poll(String what, Supplier<T> check) {
-		long end = System.currentTimeMillis() + TIMEOUT;
+		return poll(what, TIMEOUT, check);
+	}
+
+	static <T> T poll(String what, long timeout, Supplier<T> check) {
+		long end = System.currentTimeMillis() + timeout;
 		while (true) {
 			T t = check.get();
 			if (t != null && !Boolean.FALSE.equals(t)) {
 				return t;
 			}
 			if (System.currentTimeMillis() > end) {
-				fail("Not seen within " + TIMEOUT / 1000 + " s: " + what + "\nThe screen (" + current() + ") shows:\n" + shown());
+				fail("Not seen within " + timeout / 1000 + " s: " + what + "\nThe screen (" + current() + ") shows:\n" + shown());
 			}
 			try {
 				Thread.sleep(50);
@@ -86,7 +91,7 @@ final class AppDriver {
 		}));
 	}
 
-	/** The texts on the phone's form of the shown screen, one item a line. */
+	/** The texts on the phone's form of the shown screen, one trimmed line each. */
 	static String shown() {
 		StringBuilder b = new StringBuilder();
 		synchronized (AppManager.getInstance()) {
@@ -99,24 +104,22 @@ final class AppDriver {
 	}
 
 	private static String text(javax.microedition.lcdui.Item ui) {
+		String t = null;
 		if (ui instanceof StringItem) {
-			return ((StringItem) ui).getText();
+			t = ((StringItem) ui).getText();
+		} else if (ui instanceof ImageItem) {
+			t = ((ImageItem) ui).getAltText();
+		} else if (ui instanceof javax.microedition.lcdui.TextField) {
+			t = ((javax.microedition.lcdui.TextField) ui).getString();
+		} else if (ui instanceof ChoiceGroup) {
+			t = ((ChoiceGroup) ui).getString(0);
 		}
-		if (ui instanceof ImageItem) {
-			return String.valueOf(((ImageItem) ui).getAltText());
-		}
-		if (ui instanceof javax.microedition.lcdui.TextField) {
-			return ((javax.microedition.lcdui.TextField) ui).getString();
-		}
-		if (ui instanceof ChoiceGroup) {
-			return ((ChoiceGroup) ui).getString(0);
-		}
-		return "";
+		return t == null ? "" : t.trim().replaceAll(" *\n *", "\n");
 	}
 
-	/** Waits until every text shows as a line of the shown screen; answers what it shows. */
+	/** Waits until each text shows as whole lines (a text of several lines in that order). */
 	static String waitShown(final String... texts) {
-		return poll("texts " + String.join(", ", texts), () -> {
+		return poll("texts " + String.join(" | ", texts), () -> {
 			String s = "\n" + shown();
 			for (String t : texts) {
 				if (!s.contains("\n" + t + "\n")) {
@@ -127,15 +130,47 @@ final class AppDriver {
 		});
 	}
 
-	/** The pressable or editable item whose shown text has this line, with its target and row. */
-	private static Object[] target(final String line) {
-		return poll("an item showing " + line, () -> {
+	/** Waits until these lines show, in this order. */
+	static String waitInOrder(final String... lines) {
+		return poll("in order: " + String.join(" | ", lines), () -> {
+			String s = "\n" + shown();
+			int at = 0;
+			for (String t : lines) {
+				at = s.indexOf("\n" + t + "\n", at);
+				if (at < 0) {
+					return null;
+				}
+			}
+			return s;
+		});
+	}
+
+	/** How many lines of the shown screen are this text. */
+	static int countShown(String line) {
+		return ("\n" + shown()).split("\n" + java.util.regex.Pattern.quote(line) + "(?=\n)", -1).length - 1;
+	}
+
+	/** Waits until no line of the shown screen is this text. */
+	static void waitGone(final String text) {
+		poll("no " + text, () -> !("\n" + shown()).contains("\n" + text + "\n"));
+	}
+
+	/** Checks that no line of the shown screen is this text. */
+	static void assertNotShown(String text) {
+		String s = shown();
+		assertFalse(text + " shows on:\n" + s, ("\n" + s).contains("\n" + text + "\n"));
+	}
+
+	/** The nth (from 0) pressable or editable item showing this line: {lcdui item, target, row}. */
+	private static Object[] target(final String line, final int nth) {
+		return poll("item " + nth + " showing " + line, () -> {
 			synchronized (AppManager.getInstance()) {
 				Screen s = current();
+				int n = nth;
 				for (int i = 0; s != null && s.ui != null && i < s.ui.size(); i++) {
 					javax.microedition.lcdui.Item ui = s.ui.get(i);
 					Object[] t = (Object[]) s.targets.get(ui);
-					if (t != null && ("\n" + text(ui) + "\n").contains("\n" + line + "\n")) {
+					if (t != null && ("\n" + text(ui) + "\n").contains("\n" + line + "\n") && n-- == 0) {
 						return new Object[] {ui, t[0], t[1]};
 					}
 				}
@@ -144,17 +179,29 @@ final class AppDriver {
 		});
 	}
 
-	/** Presses the button, row or list row that shows this text, as the phone's fire key does. */
+	/** Presses the button, row or list row showing this line, as the phone's fire key does. */
 	static void press(String line) {
-		Object[] t = target(line);
+		press(line, 0);
+	}
+
+	static void press(String line, int nth) {
+		Object[] t = target(line, nth);
 		from = current();
 		AppManager.getInstance().focused = (Item) t[1];
 		((Item) t[1]).press(((Integer) t[2]).intValue());
 	}
 
-	/** Types into the field that shows this text (its hint), as an edit on the phone. */
+	/** Presses the last item showing this line that comes before the first item showing another. */
+	static void pressBefore(String line, final String before) {
+		String s = waitShown(before);
+		int at = s.indexOf("\n" + before + "\n");
+		int nth = ("\n" + s.substring(0, at + 1)).split("\n" + java.util.regex.Pattern.quote(line) + "(?=\n)", -1).length - 2;
+		press(line, nth);
+	}
+
+	/** Types into the field that shows this text (its hint, or what was typed), as a phone edit. */
 	static void type(String shownText, String typed) {
-		Object[] t = target(shownText);
+		Object[] t = target(shownText, 0);
 		from = current();
 		((TextField) t[1]).edited(typed);
 	}
@@ -184,12 +231,12 @@ final class AppDriver {
 		return false;
 	}
 
-	/** Waits for a message dialog, answers its text and closes it with OK. */
+	/** Waits for a message dialog, closes it with OK and answers its message. */
 	static String dialog() {
 		waitFor(MessageDialog.class);
-		String text = shown();
+		String text = waitShown("OK");
 		press("OK");
-		return text.substring(0, text.indexOf('\n'));
+		return text.substring(1, text.indexOf('\n', 1));
 	}
 
 	/** Waits until the server stand-in has received a request containing this text; answers it. */
@@ -204,16 +251,37 @@ final class AppDriver {
 		});
 	}
 
-	/** Opens the games screen anew with the section button, as a user going home does. */
+	static int count(String part) {
+		int n = 0;
+		for (String r : server.getReceived()) {
+			n += r.contains(part) ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** Setup: a new games screen, as the Games command opens it. */
 	static GamesScreen home() {
-		press("Games");
+		from = current();
+		new GamesScreen(midlet(), null).show();
 		GamesScreen g = waitFor(GamesScreen.class);
 		waitShown("Ninja Run");
 		return g;
 	}
 
-	/** Logs in through the Login command, the landing and login screens; ends on the games screen. */
+	/** Setup: the games screen with no user logged in (logged out with the Log Out command). */
+	static GamesScreen asGuest() {
+		home();
+		if (hasCommand("Log Out")) {
+			command("Log Out");
+			waitFor(GamesScreen.class);
+			waitShown("Ninja Run");
+		}
+		return (GamesScreen) current();
+	}
+
+	/** Setup: logs in through the Login command, the landing and login screens, back on the games screen. */
 	static void login(String user, String password) {
+		asGuest();
 		command("Login");
 		waitFor(LandingScreen.class);
 		press("ibibologin_normal.png");
@@ -223,5 +291,15 @@ final class AppDriver {
 		press("signin_normal.png");
 		waitFor(GamesScreen.class);
 		waitShown("Ninja Run");
+	}
+
+	/** Setup: logged in as this user, on a new games screen. */
+	static void loggedIn(String user, String password) {
+		User u = AppStore.loadUser();
+		if (u == null || !u.getEmail().startsWith(user + "@")) {
+			login(user, password);
+		} else {
+			home();
+		}
 	}
 }

@@ -1,0 +1,189 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static unnamed.AppDriver.*;
+
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Jobs 11 to 17, logged in as asha; in job order, as each leaves the server's state changed. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SocialJobsTest {
+	@BeforeClass
+	public static void startApp() throws Exception {
+		start();
+		login("asha", "asha123");
+	}
+
+	static void friends() {
+		loggedIn("asha", "asha123");
+		press("Friends");
+		waitFor(ContactBrowseScreen.class);
+	}
+
+	@Test
+	public void job11NewsFeedAndAStoryWhoseTokensOpenProfiles() {
+		loggedIn("asha", "asha123");
+		press("News");
+		waitFor(NewsScreen.class);
+		waitInOrder("Ravi played Street Racer", "Scored 8200 in Street Racer", "Can you beat it?", "5 minutes ago",
+				"Meera and Arjun are now friends", "Say hello to Arjun", "Asha played Ninja Run");
+		assertNotShown("Pooja loves Space Blaster");
+		press("Meera and Arjun are now friends");
+		waitFor(FeedDetailScreen.class);
+		waitInOrder("Meera", "and", "Arjun", "are now friends", "Say hello to", "Arjun", "20 minutes ago");
+		press("Arjun", 1);
+		waitFor(ProfileScreen.class);
+		waitShown("Arjun Nair", "At work, sadly");
+		received("api/profile/getUserProfileInfo/104/j2me");
+	}
+
+	@Test
+	public void job12FriendsListPagesAndOpensAProfile() {
+		friends();
+		waitInOrder("Ravi Kumar", "Who wants a game?", "Meera Shah", "Vikram Singh", "Sneha Pillai", "1", "2");
+		received("getFriendsList?platform=j2me&uid=101&filter=1&offset=0&limit=10");
+		assertNotShown("Amit Joshi");
+		press("2");
+		waitShown("Amit Joshi", "Rohan Kapoor");
+		received("getFriendsList?platform=j2me&uid=101&filter=1&offset=10&limit=10");
+		assertNotShown("Ravi Kumar");
+		press("Rohan Kapoor");
+		waitFor(ProfileScreen.class);
+		waitShown("Rohan Kapoor", "View Friends");
+		received("getUserProfileInfo/116/j2me");
+	}
+
+	@Test
+	public void job13SuggestedFriends() {
+		friends();
+		press("Suggested Friends");
+		waitInOrder("Manish Goel", "Ritu Arora", "Maya Thomas");
+		received("getFriendsSuggestions?platform=j2me");
+		assertNotShown("Kabir Bhatt");
+		assertNotShown("Kavya Bose");
+		assertNotShown("Ravi Kumar");
+		waitGone("2");
+	}
+
+	@Test
+	public void job14FindFriendsInvitesAContactByTextMessage() {
+		friends();
+		press("Find Friends");
+		waitFor(ContactListScreen.class);
+		waitShown("Phone", "SIM");
+		// ContactListScreen gives its list the row listener just after showing it: press until it opens.
+		poll("the Phone list's contacts", () -> {
+			press("Phone");
+			return current() instanceof ContactsScreen;
+		});
+		waitInOrder("SharmaRavi", "9812345678", "KapoorNeha", "9876501234", "IyerLakshmiDr", "9900112233");
+		assertNotShown("MehtaArjun");
+		press("9876501234");
+		assertEquals("Invite sent to 9876501234", dialog());
+		Map<String, String> sms = server.getLastSms();
+		assertEquals("9876501234", sms.get("to"));
+		assertEquals("101", sms.get("from"));
+	}
+
+	@Test
+	public void job15OwnProfileAndStatusUpdate() {
+		loggedIn("asha", "asha123");
+		press("Profile");
+		waitFor(ProfileScreen.class);
+		waitShown("Asha Rao", "Playing all day", "Show Recent Visitors", "Status");
+		waitInOrder("Ninja Run", "Jungle Jump", "Word Hunt", "Cricket Star", "Rummy Royale");
+		received("getSelfProfileInfo?platform=j2me");
+		type("Status", "Off to play Rummy");
+		press("post_pressed.png");
+		waitShown("I said: Off to play Rummy", "Status");
+		received("POST http://api.platform.example/api/profile/changeStatusMsg statusMsg=Off to play Rummy&platform=j2me");
+	}
+
+	@Test
+	public void job16AddAFriendAndAcceptARequestOnTheirProfiles() {
+		friends();
+		press("Suggested Friends");
+		press("Ritu Arora");
+		waitFor(ProfileScreen.class);
+		waitShown("Ritu Arora", "View Friends");
+		press("add_friends_normal.png");
+		waitShown("Friend Request Sent");
+		received("POST http://api.platform.example/api/profile/addFriendAPI frndUId=123&platform=j2me");
+		assertNotShown("add_friends_normal.png");
+		command("Notifications");
+		waitFor(NotificationsScreen.class);
+		pressBefore("Button", "Kavya");
+		waitFor(ProfileScreen.class);
+		waitShown("Kavya Bose", "Friend Added");
+		received("POST http://api.platform.example/api/profile/acceptFR uid=117&platform=j2me");
+	}
+
+	@Test
+	public void job17NotificationsBadgePagesAcceptAndRequester() {
+		loggedIn("asha", "asha123");
+		waitShown("notif_icon_pressed.png\n13");
+		press("notif_icon_pressed.png");
+		waitFor(NotificationsScreen.class);
+		waitInOrder("Nikhil", "wants to add you as a friend", "Street Racer", "Ravi", "wants you to play", "1", "2");
+		received("getNotificationDetails?type=j2me&platform=j2me&offset=0&limit=10");
+		press("2");
+		waitShown("Anita", "Word Hunt");
+		received("getNotificationDetails?type=j2me&platform=j2me&offset=10&limit=10");
+		assertNotShown("Nikhil");
+		press("1");
+		waitShown("Nikhil");
+		press("accept_normal.png");
+		assertEquals("Friend Added", dialog());
+		received("POST http://api.platform.example/api/profile/acceptFR uid=118&platform=j2me");
+		waitShown("Street Racer");
+		pressBefore("Button", "Ravi");
+		waitFor(ProfileScreen.class);
+		waitShown("Ravi Kumar", "Who wants a game?");
+	}
+
+	@Test
+	public void gamesOpenedFromAStoryANotificationAndAProfileAreFetchedAndShown() {
+		loggedIn("asha", "asha123");
+		press("News");
+		press("Neha played Cricket Star");
+		waitFor(FeedDetailScreen.class);
+		press("Goal Kick");
+		waitFor(GameDetailScreen.class);
+		waitShown("Goal Kick", "Take penalties against the best keepers.", "Install Now");
+		home();
+		press("notif_icon_pressed.png");
+		waitFor(NotificationsScreen.class);
+		press("Street Racer");
+		waitFor(GameDetailScreen.class);
+		waitShown("Street Racer", "Install Now");
+		press("Profile");
+		waitFor(ProfileScreen.class);
+		press("Word Hunt");
+		waitFor(GameDetailScreen.class);
+		waitShown("Word Hunt", "Install Now");
+	}
+
+	@Test
+	public void recentVisitorsAndAFriendsFriendsPagesLoad() {
+		loggedIn("asha", "asha123");
+		press("Profile");
+		waitFor(ProfileScreen.class);
+		press("Show Recent Visitors");
+		waitFor(FriendsPage.class);
+		waitShown("Priya", "Kavya", "Manish");
+		command("Back");
+		friends();
+		press("Ravi Kumar");
+		waitFor(ProfileScreen.class);
+		press("View Friends");
+		waitFor(FriendsPage.class);
+		waitShown("Asha", "1", "2");
+		press("2");
+		waitShown("Manish");
+	}
+}
