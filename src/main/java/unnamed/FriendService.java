@@ -96,7 +96,7 @@ public final class FriendService {
     public static Vector fetchSuggestions(String params)
     {
         User session=AppStore.loadUser();
-        String url="http://api.platform.example/api/profile/getFriendsSuggestions?platform=j2me"+params;
+        String url="http://api.platform.example/api/profile/getFriendsSuggestions?platform=j2me&"+params;
         String authParams="u="+session.getUserId()+";e="+session.getEmail()+";";  
         String json = HttpFetcher.fetchJson(url, authParams);
         try {

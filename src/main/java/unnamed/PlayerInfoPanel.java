@@ -43,7 +43,7 @@ final class PlayerInfoPanel extends Panel
 		info.setFooterItems(  HttpFetcher.parseTokens( info.getDetail())  );
 		
 		
-		// replace every #id# token with the matching item's url
+		// replace every #key# token with the matching item's url
 		for (Enumeration e   = items.keys(); e.hasMoreElements();   )	{
 			Object key = e.nextElement();
 			ListItem sItem = (ListItem)items.get(key);
