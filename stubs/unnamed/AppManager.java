@@ -113,7 +113,10 @@ public final class AppManager implements CommandListener, ItemStateListener, Run
 		if (display == null || current == null) {
 			return;
 		}
-		display.setCurrent(current.build(this));
+		javax.microedition.lcdui.Form form = current.build(this);
+		if (display.getCurrent() != form) {
+			display.setCurrent(form);
+		}
 	}
 
 	public void commandAction(Command c, javax.microedition.lcdui.Displayable d) {

@@ -92,11 +92,37 @@ public class Screen extends Panel {
 			put(new ImageItem(null, background, ImageItem.LAYOUT_CENTER, null), null, -1);
 		}
 		toLcdui(this);
-		ui.deleteAll();
-		for (int i = 0; i < out.size(); i++) {
+		// Only what changed is replaced, so the phone keeps its focus on an unchanged item (a field
+		// being typed into).
+		int keep = 0;
+		while (keep < out.size() && keep < ui.size() && ui.get(keep) == out.elementAt(keep)) {
+			keep++;
+		}
+		while (ui.size() > keep) {
+			ui.delete(ui.size() - 1);
+		}
+		for (int i = keep; i < out.size(); i++) {
 			ui.append((javax.microedition.lcdui.Item) out.elementAt(i));
 		}
 		return ui;
+	}
+
+	/** The lcdui item shown before at the same place when it shows the same, else item. */
+	private javax.microedition.lcdui.Item same(javax.microedition.lcdui.Item item) {
+		int i = out.size();
+		javax.microedition.lcdui.Item old = i < ui.size() ? ui.get(i) : null;
+		return old != null && shows(old).equals(shows(item)) ? old : item;
+	}
+
+	private static String shows(javax.microedition.lcdui.Item item) {
+		if (item instanceof StringItem) {
+			return "S" + ((StringItem) item).getText();
+		} else if (item instanceof ChoiceGroup) {
+			return "C" + ((ChoiceGroup) item).getString(0);
+		} else if (item instanceof ImageItem) {
+			return "I" + ((ImageItem) item).getAltText() + ((ImageItem) item).getImage();
+		}
+		return "T" + item.hashCode();
 	}
 
 	/**
@@ -109,6 +135,7 @@ public class Screen extends Panel {
 			String t = item instanceof StringItem ? ((StringItem) item).getText() : ((ImageItem) item).getAltText();
 			item = new ChoiceGroup(null, Choice.EXCLUSIVE, new String[] {t == null ? " " : t}, null);
 		}
+		item = same(item);
 		out.addElement(item);
 		if (target != null) {
 			targets.put(item, new Object[] {target, new Integer(row)});
