@@ -12,5 +12,4 @@ public class Graphics {
 		g.drawImage(image.getImage(), x, y, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
 	}
 
-	public javax.microedition.lcdui.Graphics getLcduiGraphics() { return g; }
 }

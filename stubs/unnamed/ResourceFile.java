@@ -1,6 +1,6 @@
 // Stand-in for the missing UI toolkit: the resource file, read from the MIDlet's resources as
 // properties text: "bundles=A,B" names the bundles, "A.key=value" fills bundle A,
-// "image.Name=WxH" is a blank image of that size, "font.Name=face,style,size" an lcdui font.
+// "image.Name=WxH" is a blank image of that size, "font.Name=face,style,size" a font (lcdui's values).
 package unnamed;
 
 import java.io.IOException;

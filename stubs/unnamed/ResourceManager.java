@@ -19,6 +19,5 @@ public class ResourceManager {
 		private boolean reverseSoftButtons;
 
 		public void setReverseSoftButtons(boolean reverse) { reverseSoftButtons = reverse; }
-		public boolean isReverseSoftButtons() { return reverseSoftButtons; }
 	}
 }
