@@ -78,13 +78,7 @@ public class AccountJobsTest {
 	@Test
 	public void job07LoginShowsTheServersFailureThenStoresTheUser() throws Exception {
 		asGuest();
-		command("Login");
-		waitFor(LandingScreen.class);
-		press("ibibologin_normal.png");
-		waitFor(LoginScreen.class);
-		type("Username", "asha");
-		type("Password", "asha12");
-		press("signin_normal.png");
+		submitLogin("asha", "asha12");
 		waitFor(RegisterResultScreen.class);
 		waitShown("Invalid user name or password");
 		assertNull(AppStore.loadUser());

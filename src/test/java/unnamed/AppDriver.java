@@ -279,9 +279,8 @@ final class AppDriver {
 		return (GamesScreen) current();
 	}
 
-	/** Setup: logs in through the Login command, the landing and login screens, back on the games screen. */
-	static void login(String user, String password) {
-		asGuest();
+	/** Signs in through the Login command and the landing and login screens. */
+	static void submitLogin(String user, String password) {
 		command("Login");
 		waitFor(LandingScreen.class);
 		press("ibibologin_normal.png");
@@ -289,6 +288,12 @@ final class AppDriver {
 		type("Username", user);
 		type("Password", password);
 		press("signin_normal.png");
+	}
+
+	/** Setup: logs in from a guest's games screen, back on the games screen. */
+	static void login(String user, String password) {
+		asGuest();
+		submitLogin(user, password);
 		waitFor(GamesScreen.class);
 		waitShown("Ninja Run");
 	}

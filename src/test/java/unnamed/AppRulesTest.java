@@ -70,13 +70,7 @@ public class AppRulesTest {
 		try {
 			press("New");
 			assertEquals("Connection Error", dialog());
-			command("Login");
-			waitFor(LandingScreen.class);
-			press("ibibologin_normal.png");
-			waitFor(LoginScreen.class);
-			type("Username", "asha");
-			type("Password", "asha123");
-			press("signin_normal.png");
+			submitLogin("asha", "asha123");
 			assertEquals("Connection Error", dialog());
 			waitFor(LoginScreen.class);
 		} finally {
