@@ -18,6 +18,8 @@ public final class AppManager implements CommandListener, ItemStateListener, Run
 	private Thread uiThread;
 	private boolean pending;
 	private Screen current;
+	/** The lcdui form last handed to the phone's display. */
+	private javax.microedition.lcdui.Form shown;
 	int width = 240, height = 320;
 	/** The item last pressed or edited on the phone. */
 	Item focused;
@@ -109,12 +111,22 @@ public final class AppManager implements CommandListener, ItemStateListener, Run
 		}
 	}
 
+	/**
+	 * Hands the current screen's form to the phone. lcdui runs the hideNotify of the form it replaces
+	 * after the next one shows, and that unsets the focus: so a form is handed on only once, and a
+	 * screen shown again after another one gets a new form, which no late hideNotify reaches.
+	 */
 	private void push() {
 		if (display == null || current == null) {
 			return;
 		}
+		if (current.ui != null && current.ui != shown) {
+			current.ui.deleteAll();
+			current.ui = null;
+		}
 		javax.microedition.lcdui.Form form = current.build(this);
-		if (display.getCurrent() != form) {
+		if (shown != form) {
+			shown = form;
 			display.setCurrent(form);
 		}
 	}

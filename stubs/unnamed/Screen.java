@@ -78,6 +78,7 @@ public class Screen extends Panel {
 	javax.microedition.lcdui.Form build(AppManager am) {
 		if (ui == null) {
 			ui = new javax.microedition.lcdui.Form(null);
+			lcduiCommands.clear();
 			for (int i = 0; i < commands.size(); i++) {
 				addLcduiCommand((MenuItem) commands.elementAt(i));
 			}

@@ -1,11 +1,14 @@
 // Stand-in for the missing UI toolkit: an editable field, shown as an lcdui TextField. What the user
-// types is what getText()/getString() return; an edit counts as a focus: the FieldListener hears
-// focusGained before it and focusLost after it, the PositionListener hears the edit.
+// types is what getText()/getString() return; an edit counts as a focus: every FieldListener set on
+// the field hears focusGained before it and focusLost after it, in the order they were set; the
+// PositionListener hears the edit.
 package unnamed;
+
+import java.util.Vector;
 
 public class TextField extends TextItem {
 	private int constraints;
-	private FieldListener fieldListener;
+	private final Vector fieldListeners = new Vector();
 	private PositionListener positionListener;
 	private javax.microedition.lcdui.TextField ui;
 
@@ -24,8 +27,8 @@ public class TextField extends TextItem {
 		repaint();
 	}
 
-	public void setFieldListener(FieldListener listener) { fieldListener = listener; }
-	public void setFocusListener(FieldListener listener) { fieldListener = listener; }
+	public void setFieldListener(FieldListener listener) { fieldListeners.addElement(listener); }
+	public void setFocusListener(FieldListener listener) { fieldListeners.addElement(listener); }
 	public void setPositionListener(PositionListener listener) { positionListener = listener; }
 
 	// Items shown beside the field or under it are the screen's items already.
@@ -35,15 +38,15 @@ public class TextField extends TextItem {
 
 	/** The user changed the text on the phone. */
 	void edited(String typed) {
-		if (fieldListener != null) {
-			fieldListener.focusGained(this);
+		for (int i = 0; i < fieldListeners.size(); i++) {
+			((FieldListener) fieldListeners.elementAt(i)).focusGained(this);
 		}
 		text = typed;
 		if (positionListener != null) {
 			positionListener.onPositionChanged(typed.length(), 0);
 		}
-		if (fieldListener != null) {
-			fieldListener.focusLost(this);
+		for (int i = 0; i < fieldListeners.size(); i++) {
+			((FieldListener) fieldListeners.elementAt(i)).focusLost(this);
 		}
 		repaint();
 	}

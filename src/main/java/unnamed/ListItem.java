@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Holds the fields of one list entry. The setters do no checks, so any string or icon may be null.
- * The id is the title slot; selected is false until it is set.
+ * The id is the title slot; selected, also asked as loaded, is false until it is set.
  */
 public abstract class ListItem {
 
@@ -12,7 +12,6 @@ public abstract class ListItem {
 	private Color icon;
 	
 	private boolean selected;
-	private boolean loaded;
 	
 
 	public final String getTitle() {
@@ -66,10 +65,10 @@ public abstract class ListItem {
 	}
 
 	public final boolean isLoaded() {
-		return loaded;
+		return selected;
 	}
 
 	public final void setLoaded(boolean loaded) {
-		this.loaded = loaded;
+		this.selected = loaded;
 	}
 }

@@ -59,8 +59,8 @@ public final class ProfileCard extends  Panel {
 			layot.add(sl);
 			
 			// Friend controls appear only on other users' profiles. Status 0 gets an add-friend
-			// button, 1 gets nothing, 2 gets "Friend Request Sent" and 3 gets Accept.
-			if(item.getFriendStatus()<=3&&!item.getUid().equals(AppStore.loadUser().getUid())){
+			// button, 1 gets nothing, and 2 gets "Friend Request Sent".
+			if(item.getFriendStatus()<3&&!item.getUid().equals(AppStore.loadUser().getUid())){
 				if(item.getFriendStatus()==0){
 					addFriendButton=new MenuButton("add_friends_pressed.png","add_friends_normal.png");
 					layot.add(addFriendButton);
@@ -76,7 +76,7 @@ public final class ProfileCard extends  Panel {
 				
 				}
 			}else if(item.getFriendType()==2&&!item.getUid().equals(AppStore.loadUser().getUid())){
-				// Friend type 2 also gets an add-friend button when the status is above 3.
+				// Friend type 2 also gets an add-friend button when the status is 3 or above.
 				addFriendButton=new MenuButton("add_friends_pressed.png","add_friends_normal.png");
 				layot.add(addFriendButton);
 			}

@@ -59,7 +59,11 @@ public class AccountJobsTest {
 		press("Cricket Star");
 		waitFor(GameDetailScreen.class);
 		int requests = platform.size();
-		press("Play Now");
+		synchronized (server) {
+			// The love request waits for the loading form, which a phone's network gives it time to show.
+			press("Play Now");
+			waitFor(LoadingScreen.class);
+		}
 		assertEquals("This game is not supported on your handset", dialog());
 		received("love.game&action=1&game_id=19");
 		assertEquals("no URL goes to the platform", requests, platform.size());
@@ -70,7 +74,10 @@ public class AccountJobsTest {
 		loggedIn("asha", "asha123");
 		press("Ninja Run");
 		GameDetailScreen details = waitFor(GameDetailScreen.class);
-		press("Install Now");
+		synchronized (server) {
+			press("Install Now");
+			waitFor(LoadingScreen.class);
+		}
 		received("love.game&action=1&game_id=11");
 		poll("the game's screen back", () -> current() == details);
 	}
@@ -84,7 +91,7 @@ public class AccountJobsTest {
 		assertNull(AppStore.loadUser());
 		command("Back");
 		waitFor(LoginScreen.class);
-		type("asha12", "asha123");
+		retype("asha12", "asha123");
 		press("signin_normal.png");
 		waitFor(GamesScreen.class);
 		received("GET http://m.social.example/mobile/appapi/login?appusr=jsns&username=asha&password=asha123");
@@ -121,7 +128,7 @@ public class AccountJobsTest {
 				+ "&username=ravi&password=secret1&repassword=secret1&gender=2&mobile=9876543210");
 		command("Back");
 		waitFor(RegisterScreen.class);
-		type("ravi", "ravi2");
+		retype("ravi", "ravi2");
 		press("create_normal.png");
 		waitFor(RegisterResultScreen.class);
 		waitShown("Congratulations!!Your Playzone user name is: ravi2");

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import java.util.Enumeration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.ImageItem;
 import javax.microedition.lcdui.StringItem;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -21,11 +25,14 @@ import gameserver.GameServer;
 /**
  * Runs the app as a user does: the server stand-in on a free loopback port, the MIDlet in
  * MicroEmulator headless (one per JVM: surefire gives each test class its own), and the phone's
- * own form, read by the texts it shows; items are pressed or typed into by the text they show.
- * Screens change on the app's worker threads, so every look is polled for up to 10 s.
+ * own form, read by the texts it shows. Items are reached by the text they show, as the phone does:
+ * its UP and DOWN keys move the focus to the item, the FIRE key presses it, a field takes text as the
+ * input method gives it, and soft-key commands run through the phone's display. Screens change on
+ * the app's worker threads, so every look is polled for up to 10 s.
  */
 final class AppDriver {
 	static final long TIMEOUT = 10000;
+	static final int UP = -1, DOWN = -2, FIRE = -5;
 	static GameServer server;
 	/** The screen the last action was taken on; waitFor wants another one. */
 	private static Screen from;
@@ -161,17 +168,24 @@ final class AppDriver {
 		assertFalse(text + " shows on:\n" + s, ("\n" + s).contains("\n" + text + "\n"));
 	}
 
-	/** The nth (from 0) pressable or editable item showing this line: {lcdui item, target, row}. */
-	private static Object[] target(final String line, final int nth) {
-		return poll("item " + nth + " showing " + line, () -> {
+	/** The phone's form, when it is the shown screen's form. */
+	private static javax.microedition.lcdui.Form phoneForm() {
+		Screen s = current();
+		Display display = Display.getDisplay(midlet());
+		return s != null && s.ui != null && display.getCurrent() == s.ui ? s.ui : null;
+	}
+
+	/** The index on the phone's form of the nth (from 0) pressable item or field showing this line. */
+	private static int target(final String line, final int nth, final boolean field) {
+		return poll((field ? "field " : "item ") + nth + " showing " + line, () -> {
 			synchronized (AppManager.getInstance()) {
-				Screen s = current();
+				javax.microedition.lcdui.Form f = phoneForm();
 				int n = nth;
-				for (int i = 0; s != null && s.ui != null && i < s.ui.size(); i++) {
-					javax.microedition.lcdui.Item ui = s.ui.get(i);
-					Object[] t = (Object[]) s.targets.get(ui);
-					if (t != null && ("\n" + text(ui) + "\n").contains("\n" + line + "\n") && n-- == 0) {
-						return new Object[] {ui, t[0], t[1]};
+				for (int i = 0; f != null && i < f.size(); i++) {
+					javax.microedition.lcdui.Item ui = f.get(i);
+					if (current().targets.get(ui) != null && field == ui instanceof javax.microedition.lcdui.TextField
+							&& ("\n" + text(ui) + "\n").contains("\n" + line + "\n") && n-- == 0) {
+						return i;
 					}
 				}
 			}
@@ -179,16 +193,67 @@ final class AppDriver {
 		});
 	}
 
-	/** Presses the button, row or list row showing this line, as the phone's fire key does. */
+	private static int focusIndex(javax.microedition.lcdui.Form f) {
+		try {
+			java.lang.reflect.Field index = javax.microedition.lcdui.Form.class.getDeclaredField("focusItemIndex");
+			index.setAccessible(true);
+			return index.getInt(f);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/**
+	 * Waits until the phone's event thread has run what was queued before, and what that queued (the
+	 * screen's repaint); fails when it runs nothing.
+	 */
+	private static void settle() {
+		for (int round = 0; round < 2; round++) {
+			CountDownLatch done = new CountDownLatch(1);
+			Display.getDisplay(midlet()).callSerially(done::countDown);
+			try {
+				if (!done.await(TIMEOUT, TimeUnit.MILLISECONDS)) {
+					fail("The phone's event thread ran nothing for 10 s: keys no longer reach the app");
+				}
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** Presses and releases one of the phone's keys. */
+	static void key(int code) {
+		DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+		display.keyPressed(code);
+		display.keyReleased(code);
+		settle();
+	}
+
+	/** Moves the phone's focus with DOWN and UP to the item showing this line; answers its form. */
+	private static javax.microedition.lcdui.Form focusOn(String line, int nth, boolean field) {
+		for (int keys = 0; keys < 200; keys++) {
+			int i = target(line, nth, field);
+			javax.microedition.lcdui.Form f = phoneForm();
+			int at = f == null ? i : focusIndex(f);
+			if (f != null && at == i) {
+				from = current();
+				return f;
+			} else if (f != null) {
+				key(at < i ? DOWN : UP);
+			}
+		}
+		fail("The focus did not reach " + line + "\nThe screen shows:\n" + shown());
+		return null;
+	}
+
+	/** Presses the button, row or list row showing this line with the phone's FIRE key. */
 	static void press(String line) {
 		press(line, 0);
 	}
 
 	static void press(String line, int nth) {
-		Object[] t = target(line, nth);
-		from = current();
-		AppManager.getInstance().focused = (Item) t[1];
-		((Item) t[1]).press(((Integer) t[2]).intValue());
+		focusOn(line, nth, false);
+		key(FIRE);
 	}
 
 	/** Presses the last item showing this line that comes before the first item showing another. */
@@ -199,18 +264,57 @@ final class AppDriver {
 		press(line, nth);
 	}
 
-	/** Types into the field that shows this text (its hint, or what was typed), as a phone edit. */
-	static void type(String shownText, String typed) {
-		Object[] t = target(shownText, 0);
-		from = current();
-		((TextField) t[1]).edited(typed);
+	/** Types into the field that shows this hint: the FIRE key clears the hint, then the text goes in. */
+	static void type(String hint, String typed) {
+		javax.microedition.lcdui.Form f = focusOn(hint, 0, true);
+		key(FIRE);
+		String left = field(f).getString();
+		if (left.length() > 0) {
+			fail("The FIRE key left \"" + left + "\" in the field that showed " + hint);
+		}
+		enter(f, "", typed);
 	}
 
-	/** Runs the soft-key command with this label. */
+	/** Changes what was typed into the field that shows it: deletes back to what stays, types the rest. */
+	static void retype(String old, String typed) {
+		javax.microedition.lcdui.Form f = focusOn(old, 0, true);
+		String text = old;
+		while (!typed.startsWith(text)) {
+			text = text.substring(0, text.length() - 1);
+			edit(f, text);
+		}
+		enter(f, text, typed);
+	}
+
+	private static javax.microedition.lcdui.TextField field(javax.microedition.lcdui.Form f) {
+		return (javax.microedition.lcdui.TextField) f.get(focusIndex(f));
+	}
+
+	/** Types the rest of typed after what the field holds, one character at a time. */
+	private static void enter(javax.microedition.lcdui.Form f, String text, String typed) {
+		for (int i = text.length(); i < typed.length(); i++) {
+			edit(f, typed.substring(0, i + 1));
+		}
+	}
+
+	/** One change of the focused field, as the input method makes it: its text, then the form's item state event. */
+	private static void edit(javax.microedition.lcdui.Form f, String text) {
+		field(f).setString(text);
+		try {
+			java.lang.reflect.Method changed = javax.microedition.lcdui.Form.class.getDeclaredMethod("fireItemStateListener");
+			changed.setAccessible(true);
+			changed.invoke(f);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+		settle();
+	}
+
+	/** Runs the soft-key command with this label through the phone's display. */
 	static void command(final String label) {
 		Command c = poll("command " + label, () -> {
 			Screen s = current();
-			for (Enumeration e = s.lcduiCommands.keys(); s.ui != null && e.hasMoreElements();) {
+			for (Enumeration e = s.lcduiCommands.keys(); phoneForm() != null && e.hasMoreElements();) {
 				Command k = (Command) e.nextElement();
 				if (k.getLabel().equals(label)) {
 					return k;
@@ -218,8 +322,9 @@ final class AppDriver {
 			}
 			return null;
 		});
+		settle();
 		from = current();
-		AppManager.getInstance().commandAction(c, from.ui);
+		MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(c, from.ui);
 	}
 
 	static boolean hasCommand(String label) {

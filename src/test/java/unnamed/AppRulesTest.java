@@ -274,8 +274,8 @@ public class AppRulesTest {
 		type("Password", "asha 123");
 		press("signin_normal.png");
 		assertEquals("Username or password cannot have space", dialog());
-		type("asha 123", "asha123");
-		type("asha", "as ha");
+		retype("asha 123", "asha123");
+		retype("asha", "as ha");
 		press("signin_normal.png");
 		assertEquals("Username or password cannot have space", dialog());
 		assertEquals(sent, count("appapi/login"));

@@ -57,7 +57,7 @@ public class GuestJobsTest {
 		type("Search for games", "RU");
 		waitGone("Cricket Star");
 		waitShown("Ninja Run", "Rummy Royale");
-		type("RU", "the cup");
+		retype("RU", "the cup");
 		waitGone("Ninja Run");
 		press("Search", 1);
 		received("method=search.game&platform=j2me&keyword=the%20cup");

@@ -105,7 +105,7 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void job16AddAFriendAndAcceptARequestOnTheirProfiles() {
+	public void job16AddAFriendOnTheirProfileAndOpenARequestersProfile() {
 		friends();
 		press("Suggested Friends");
 		press("Ritu Arora");
@@ -119,8 +119,12 @@ public class SocialJobsTest {
 		waitFor(NotificationsScreen.class);
 		pressBefore("Button", "Kavya");
 		waitFor(ProfileScreen.class);
-		waitShown("Kavya Bose", "Friend Added");
-		received("POST http://api.platform.example/api/profile/acceptFR uid=117&platform=j2me");
+		waitShown("Kavya Bose", "Playing all day");
+		received("getUserProfileInfo/117/j2me");
+		command("Notifications");
+		waitFor(NotificationsScreen.class);
+		waitShown("Kavya");
+		assertEquals("opening a requester's profile accepts nothing", 0, count("acceptFR uid=117"));
 	}
 
 	@Test
@@ -129,17 +133,17 @@ public class SocialJobsTest {
 		waitShown("notif_icon_pressed.png\n13");
 		press("notif_icon_pressed.png");
 		waitFor(NotificationsScreen.class);
-		waitInOrder("Nikhil", "wants to add you as a friend", "Street Racer", "Ravi", "wants you to play", "1", "2");
+		waitInOrder("Kavya", "wants to add you as a friend", "Nikhil", "Street Racer", "Ravi", "wants you to play", "1", "2");
 		received("getNotificationDetails?type=j2me&platform=j2me&offset=0&limit=10");
 		press("2");
 		waitShown("Anita", "Word Hunt");
 		received("getNotificationDetails?type=j2me&platform=j2me&offset=10&limit=10");
-		assertNotShown("Nikhil");
+		assertNotShown("Kavya");
 		press("1");
-		waitShown("Nikhil");
+		waitShown("Kavya");
 		press("accept_normal.png");
 		assertEquals("Friend Added", dialog());
-		received("POST http://api.platform.example/api/profile/acceptFR uid=118&platform=j2me");
+		received("POST http://api.platform.example/api/profile/acceptFR uid=117&platform=j2me");
 		waitShown("Street Racer");
 		pressBefore("Button", "Ravi");
 		waitFor(ProfileScreen.class);
@@ -163,9 +167,11 @@ public class SocialJobsTest {
 		waitShown("Street Racer", "Install Now");
 		press("Profile");
 		waitFor(ProfileScreen.class);
+		int fetched = count("game.details");
 		press("Word Hunt");
 		waitFor(GameDetailScreen.class);
 		waitShown("Word Hunt", "Install Now");
+		assertEquals("a recent game is fetched once", fetched + 1, count("game.details"));
 	}
 
 	@Test
