@@ -234,13 +234,15 @@ final class AppDriver {
 		for (int keys = 0; keys < 200; keys++) {
 			int i = target(line, nth, field);
 			javax.microedition.lcdui.Form f = phoneForm();
-			int at = f == null ? i : focusIndex(f);
-			if (f != null && at == i) {
+			if (f == null) {
+				continue;
+			}
+			int at = focusIndex(f);
+			if (at == i) {
 				from = current();
 				return f;
-			} else if (f != null) {
-				key(at < i ? DOWN : UP);
 			}
+			key(at < i ? DOWN : UP);
 		}
 		fail("The focus did not reach " + line + "\nThe screen shows:\n" + shown());
 		return null;
