@@ -138,15 +138,19 @@ public final class AppManager implements CommandListener, ItemStateListener, Run
 		}
 	}
 
-	/** An edit of a field, or the fire key on a pressable. */
+	/** An edit of a field, or the fire key on a pressable; a field left for another item loses the focus. */
 	public void itemStateChanged(javax.microedition.lcdui.Item ui) {
 		Object[] t = (Object[]) getCurrent().targets.get(ui);
 		if (t == null) {
 			return;
 		}
+		Item was = focused;
 		focused = (Item) t[0];
+		if (was != focused && was instanceof TextField) {
+			((TextField) was).focus(false);
+		}
 		if (ui instanceof javax.microedition.lcdui.TextField) {
-			((TextField) focused).edited(((javax.microedition.lcdui.TextField) ui).getString());
+			((TextField) focused).edited(((javax.microedition.lcdui.TextField) ui).getString(), was != focused);
 		} else {
 			focused.press(((Integer) t[1]).intValue());
 		}

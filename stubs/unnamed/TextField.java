@@ -1,7 +1,7 @@
 // Stand-in for the missing UI toolkit: an editable field, shown as an lcdui TextField. What the user
-// types is what getText()/getString() return; an edit counts as a focus: every FieldListener set on
-// the field hears focusGained before it and focusLost after it, in the order they were set; the
-// PositionListener hears the edit.
+// types is what getText()/getString() return; the field has the focus from the edit (or fire key)
+// that enters it until another item is edited or pressed: every FieldListener set on the field hears
+// focusGained and focusLost, in the order they were set; the PositionListener hears each change.
 package unnamed;
 
 import java.util.Vector;
@@ -36,17 +36,29 @@ public class TextField extends TextItem {
 	public void setAfterItem(Item item) {}
 	public void setAccessory(Item item) {}
 
-	/** The user changed the text on the phone. */
-	void edited(String typed) {
+	/** The field gains or loses the focus. */
+	void focus(boolean gained) {
 		for (int i = 0; i < fieldListeners.size(); i++) {
-			((FieldListener) fieldListeners.elementAt(i)).focusGained(this);
+			FieldListener listener = (FieldListener) fieldListeners.elementAt(i);
+			if (gained) {
+				listener.focusGained(this);
+			} else {
+				listener.focusLost(this);
+			}
 		}
-		text = typed;
-		if (positionListener != null) {
-			positionListener.onPositionChanged(typed.length(), 0);
+	}
+
+	/** The user changed the text on the phone; an unchanged text is the fire key entering the field. */
+	void edited(String typed, boolean entered) {
+		String before = text;
+		if (entered) {
+			focus(true);
 		}
-		for (int i = 0; i < fieldListeners.size(); i++) {
-			((FieldListener) fieldListeners.elementAt(i)).focusLost(this);
+		if (!typed.equals(before)) {
+			text = typed;
+			if (positionListener != null) {
+				positionListener.onPositionChanged(typed.length(), 0);
+			}
 		}
 		repaint();
 	}

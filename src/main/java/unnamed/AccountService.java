@@ -10,10 +10,12 @@ public final class AccountService {
     private String url;
     
     public final User register(User user) {
-        url = "http://m.social.example/mobile/appapi/register?appusr=jsns&fname=" + user.getFirstName() +
-        "&lname=" + user.getFullName() + "&username=" + user.getMutualFriends() +
-        "&password=" + user.getTitle2() + "&repassword=" + user.getTitle2() + "&gender=" +
-        user.getContactNumber() + "&mobile=" + user.getDescription();
+        // The last name comes encoded (RegisterScreen.encodeSpaces); the other values are encoded here.
+        url = "http://m.social.example/mobile/appapi/register?appusr=jsns&fname=" + GamesScreen.urlEncode(user.getFirstName()) +
+        "&lname=" + user.getFullName() + "&username=" + GamesScreen.urlEncode(user.getMutualFriends()) +
+        "&password=" + GamesScreen.urlEncode(user.getTitle2()) + "&repassword=" + GamesScreen.urlEncode(user.getTitle2()) + "&gender=" +
+        user.getContactNumber() + "&mobile=" + GamesScreen.urlEncode(user.getDescription()) +
+        "&email=" + GamesScreen.urlEncode(user.getEmail());
         String json = HttpFetcher.fetchJson(url, "");
         try {
             JsonObject object = new JsonObject(json);
@@ -26,7 +28,7 @@ public final class AccountService {
     
     public final User login(User user) {
         url = "http://m.social.example/mobile/appapi/login?appusr=jsns&username=" +
-        user.getMutualFriends() + "&password=" + user.getTitle2();
+        GamesScreen.urlEncode(user.getMutualFriends()) + "&password=" + GamesScreen.urlEncode(user.getTitle2());
         String json = HttpFetcher.fetchJson(url, "");
         try {
             JsonObject object = new JsonObject(json);

@@ -232,8 +232,10 @@ public final class GamesScreen extends BaseScreen implements Runnable {
     public static String urlEncode(String input) {
         String output = "";
         for (int i = 0; i < input.length(); i++) {
-            if (input.charAt(i) == ' ') {
-                output += "%20";
+            char c = input.charAt(i);
+            // Reserved and other ASCII characters that are not letters, digits or -_.~ are escaped.
+            if (c < 0x80 && !Character.isDigit(c) && !Character.isLowerCase(c) && !Character.isUpperCase(c) && "-_.~".indexOf(c) == -1) {
+                output += "%" + Integer.toHexString(0x100 | c).substring(1).toUpperCase();
             } else {
                 output += input.charAt(i);
             }

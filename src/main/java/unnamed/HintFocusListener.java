@@ -14,16 +14,16 @@ final class HintFocusListener implements FieldListener {
     }
 
     public final void focusGained(Item item) {
-        // Gaining focus on an empty field fills in the hint.
-        if (textField.getString().equals("")) {
-            textField.setString(hint);
+        // Gaining focus clears the text only while it still equals the hint.
+        if (textField.getString().equals(hint)) {
+            textField.setString("");
         }
     }
 
     public final void focusLost(Item item) {
-        // Losing focus clears the text only while it still equals the hint.
-        if (textField.getString().equals(hint)) {
-            textField.setString("");
+        // Losing focus on an empty field fills in the hint.
+        if (textField.getString().equals("")) {
+            textField.setString(hint);
         }
     }
 }

@@ -16,23 +16,25 @@ final class PasswordFocusListener implements FieldListener {
  }
 
  /**
-  * While the field still holds its "Password" hint, the mask is lifted so the hint stays readable.
+  * Input is masked whenever the field gains focus.
   */
  public final void focusGained(Item field) {
   if (screen != null) {
    RegisterScreen.getPasswordField(this.screen).setConstraints(65536);
-  } else if (passwordField.getText().equals("Password")) {
-   passwordField.setConstraints(TextField.ANY);
-   passwordField.setHint("Password");
+  } else {
+   passwordField.setConstraints(TextField.PASSWORD);
   }
  }
 
  /**
-  * Input is masked again whenever focus leaves, whatever the text.
+  * While the field holds its "Password" hint again, the mask is lifted so the hint stays readable.
   */
  public final void focusLost(Item field) {
   if (screen == null) {
-   passwordField.setConstraints(TextField.PASSWORD);
+   if (passwordField.getText().equals("Password")) {
+    passwordField.setConstraints(TextField.ANY);
+    passwordField.setHint("Password");
+   }
   } else if (RegisterScreen.getPasswordField(this.screen).getText().equals(this.screen.passwordHint)) {
    RegisterScreen.getPasswordField(this.screen).setConstraints(0);
    RegisterScreen.getPasswordField(this.screen).setText(this.screen.passwordHint);

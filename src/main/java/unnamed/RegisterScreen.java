@@ -202,7 +202,7 @@ public final class RegisterScreen extends BaseScreen {
 			if (fn.charAt(i) == ' ') {
 				fname = new StringBuffer(String.valueOf(fname)).append("%20").toString();
 			} else {
-				fname = new StringBuffer(String.valueOf(fname)).append(fn.charAt(i)).toString();
+				fname = new StringBuffer(String.valueOf(fname)).append(GamesScreen.urlEncode(fn.substring(i, i + 1))).toString();
 			}
 		}
 		return fname;

@@ -17,7 +17,7 @@ final class RegisterSubmitListener implements ActionListener {
 		String userName = RegisterScreen.getUserNameField(this.screen).getText();
 		String password = RegisterScreen.getPasswordField(this.screen).getText();
 		String confirmPassword = RegisterScreen.getConfirmField(this.screen).getText();
-		RegisterScreen.getEmailField(this.screen).getText();
+		String email = RegisterScreen.getEmailField(this.screen).getText();
 		String mobile = RegisterScreen.getMobileField(this.screen).getText();
 		String mfield = "";
 		String error = RegisterScreen.validateForm(this.screen);
@@ -61,6 +61,7 @@ final class RegisterSubmitListener implements ActionListener {
 		request.setContactNumber(mfield);
 		request.setTitle2(password);
 		request.setDescription(mobile);
+		request.setEmail(email);
 		Thread registerThread = new Thread(new RegisterTask(this, request,
 				loadingScreen, this.midlet));
 		registerThread.start();

@@ -20,7 +20,7 @@ final class RegisterTask implements Runnable {
 			User response = new AccountService()
 					.register(this.request);
 			this.progress.dismiss();
-			if ("".equals(response.getResult()) || response == null) {
+			if (response == null || "".equals(response.getResult())) {
 				this.progress.dismiss();
 				try {
 					Thread.sleep(200);
@@ -33,6 +33,7 @@ final class RegisterTask implements Runnable {
 				new RegisterResultScreen(this.midlet, this.owner.screen, response).show();
 				return;
 			} else if (response.getResult().equals("fail")) {
+				new RegisterResultScreen(this.midlet, this.owner.screen, response).show();
 				return;
 			} else {
 				return;

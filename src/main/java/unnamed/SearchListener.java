@@ -9,7 +9,7 @@ final class SearchListener implements ActionListener {
     }
 
     /**
-     * Text equal to the hint counts as no search term. Otherwise the space-encoded query is stored
+     * Text equal to the hint counts as no search term. Otherwise the URL-encoded query is stored
      * in the key of the shared searchGames choice, which is then loaded.
      */
     public void onCommand(ActionEvent event) {

@@ -117,15 +117,16 @@ public class AccountJobsTest {
 		type("Enter Full Name", "Ravi Shankar Rao");
 		type("Enter User Name", "ravi");
 		press("( ) Female");
-		type("Enter Password", "secret1");
-		type("Re-Enter Password", "secret1");
+		type("Enter Password", "secret#1&2");
+		type("Re-Enter Password", "secret#1&2");
 		type("Enter Email", "ravi.s@mail.example");
 		type("Enter Mobile No.", "9876543210");
 		press("create_normal.png");
 		waitFor(RegisterResultScreen.class);
 		waitShown("Playzone Id already taken. You can choose from:", "ravi1", "ravi2", "ravi3");
 		received("GET http://m.social.example/mobile/appapi/register?appusr=jsns&fname=Ravi&lname=%20Shankar%20Rao"
-				+ "&username=ravi&password=secret1&repassword=secret1&gender=2&mobile=9876543210");
+				+ "&username=ravi&password=secret%231%262&repassword=secret%231%262&gender=2&mobile=9876543210"
+				+ "&email=ravi.s%40mail.example");
 		command("Back");
 		waitFor(RegisterScreen.class);
 		retype("ravi", "ravi2");
@@ -133,6 +134,8 @@ public class AccountJobsTest {
 		waitFor(RegisterResultScreen.class);
 		waitShown("Congratulations!!Your Playzone user name is: ravi2");
 		assertNull("registering logs nobody in", AppStore.loadUser());
+		login("ravi.s@mail.example", "secret#1&2");
+		assertEquals("the account has the e-mail and password typed", "ravi.s@mail.example", AppStore.loadUser().getEmail());
 	}
 
 	@Test

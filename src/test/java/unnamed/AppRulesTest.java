@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 
+import javax.microedition.lcdui.TextField;
 import javax.microedition.pim.Contact;
 import javax.microedition.pim.PIM;
 import javax.microedition.rms.RecordStore;
@@ -269,9 +270,12 @@ public class AppRulesTest {
 		press("signin_normal.png");
 		assertEquals("Enter Username", dialog());
 		type("Username", "asha");
+		type("Password", "");
 		press("signin_normal.png");
-		assertEquals("Enter Password", dialog());
+		assertEquals("a password field left empty shows its hint again", "Enter Password", dialog());
+		assertEquals("the hint shows unmasked", TextField.ANY, constraints("Password"));
 		type("Password", "asha 123");
+		assertEquals("the password is typed masked", TextField.PASSWORD, constraints("asha 123"));
 		press("signin_normal.png");
 		assertEquals("Username or password cannot have space", dialog());
 		retype("asha 123", "asha123");
@@ -279,5 +283,17 @@ public class AppRulesTest {
 		press("signin_normal.png");
 		assertEquals("Username or password cannot have space", dialog());
 		assertEquals(sent, count("appapi/login"));
+	}
+
+	/** The input constraints of the phone's field that shows this text. */
+	private static int constraints(String text) {
+		synchronized (AppManager.getInstance()) {
+			for (int i = 0; i < current().ui.size(); i++) {
+				if (current().ui.get(i) instanceof TextField && ((TextField) current().ui.get(i)).getString().equals(text)) {
+					return ((TextField) current().ui.get(i)).getConstraints();
+				}
+			}
+		}
+		return -1;
 	}
 }
