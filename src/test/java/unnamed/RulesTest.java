@@ -33,8 +33,8 @@ public class RulesTest {
 	}
 
 	@Test
-	public void urlEncodeKeepsEveryCharacterButSpaces() {
-		assertEquals("%20%20a+b&c=d%20", GamesScreen.urlEncode("  a+b&c=d "));
+	public void urlEncodeEscapesReservedCharactersAndSpaces() {
+		assertEquals("%20%20a%2Bb%26c%3Dd%20-_.~9Z", GamesScreen.urlEncode("  a+b&c=d -_.~9Z"));
 		assertEquals("", GamesScreen.urlEncode(""));
 	}
 
