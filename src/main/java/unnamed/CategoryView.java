@@ -49,11 +49,12 @@ public final class CategoryView extends BaseProfilePanel implements Renderer
 	    	subtitlePanel.setText((new StringBuffer(String.valueOf(category.getGamesCount()))).append(" Games in this category").toString());
 	    }
 
-	    // Without a style the image from the previously rendered row stays in place.
+	    // Without a style no image shows.
 	    if (category.getStyle() != null)
 	    {
 	        imagePanel.setImage(AppStore.scaleImage(category.getStyle(), 45, 45));
 	    }
+	    else imagePanel.setImage(null);
 
 	    return this;
 	}

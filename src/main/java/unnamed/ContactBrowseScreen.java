@@ -290,6 +290,10 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		return browseScreen.selectedTab;
 	}
 
+	static void setSelectedTab(ContactBrowseScreen browseScreen, ItemButton tab) {
+		browseScreen.selectedTab = tab;
+	}
+
 	static Color getSavedColor(ContactBrowseScreen browseScreen) {
 		return browseScreen.savedColor;
 	}

@@ -86,7 +86,7 @@ public final class ContactListScreen extends BaseScreen implements Runnable {
 			pimLists = PIM.getInstance().listPIMLists(PIM.CONTACT_LIST);
 
 			contactList = new ListView();
-			if (pimLists != null) {
+			if (pimLists != null && pimLists.length > 0) {
 				// With several lists, the user picks one. Otherwise the first list opens directly.
 				if (pimLists.length > 1) {
 

@@ -4,6 +4,7 @@ import java.util.Enumeration;
 
 import javax.microedition.pim.Contact;
 import javax.microedition.pim.PIM;
+import javax.microedition.pim.PIMException;
 
 /**
  * Reads the named contact list into ContactsScreen, then swaps the progress panel for the results
@@ -129,6 +130,13 @@ final class ContactLoader implements Runnable {
 			new MessageDialog("Could not fetch contacts"
 					+ e.getMessage()).show(screen.getDisplay(),screen.getContentWidth(), true);
 
+		} finally {
+			try {
+				if (ContactsScreen.getPimList(screen) != null) {
+					ContactsScreen.getPimList(screen).close();
+				}
+			} catch (PIMException e) {
+			}
 		}
 	}
 

@@ -28,9 +28,9 @@ public final class FontRegistry {
 
 	public static void detectPlatform()
 	{
-	    // System.getProperty returns null when the property is absent, and toLowerCase would then
-	    // throw.
+	    // System.getProperty returns null when the property is absent: the platform is then "".
 	    platformName = System.getProperty("microedition.platform");
+	    if (platformName == null) platformName = "";
 	    String t = platformName.toLowerCase();
 	    System.out.println("Device:" + platformName);
 	    // Plain substring tests, so "lg" matches any platform name containing those two letters.

@@ -83,7 +83,8 @@ public final class FriendsPage extends BaseScreen implements PageListener, Runna
         }
          else 
           {
-            add(new StyledLabel("There are no friends for this user", FontRegistry.getHeadlineFont()));
+            friendsList.removeAll();
+            friendsList.add(new StyledLabel("There are no friends for this user", FontRegistry.getHeadlineFont()));
         }
     }
     

@@ -62,11 +62,12 @@ public final class GameItemView extends BaseProfilePanel implements Renderer
         	countPanel.setText((new StringBuffer(String.valueOf(gameInfo.getFriendsCount()))).append(" friends are playing").toString());
 	    }
 
-	    // With no icon, the previous row's image stays.
+	    // With no icon, no image shows.
 	    if (gameInfo.getIcon() != null)
 	    {
 	        imagePanel.setImage(AppStore.scaleImage(gameInfo.getIcon(), 45, 45));
 	    }
+	    else imagePanel.setImage(null);
 
 	    return this;
 	}

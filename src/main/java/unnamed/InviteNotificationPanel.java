@@ -109,7 +109,7 @@ final class InviteNotificationPanel extends Panel  {
 			
 			if (game.getName() != null)	{
 				gameNameLabel.setText(game.getName());
-				
+				middlePanel.add(gameNameLabel);
 				
 			}
 			addAt((Object)"West", inviterGamePanel);

@@ -258,7 +258,7 @@ public class ItemButton extends TextItem
 
     protected final boolean isFocusable()
     {
-        return true;
+        return super.isFocusable();
     }
 
     public final void onScrollStart(int x[], int y[])

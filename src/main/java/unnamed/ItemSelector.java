@@ -59,7 +59,7 @@ public class ItemSelector
         {
             if (selectedIndex < items.size())
             {
-                ((SelectableItem)items.elementAt(selectedIndex)).setHighlighted(false);
+                ((SelectableItem)items.elementAt(selectedIndex)).setSelectedState(false);
             }
             selectedIndex = -1;
         }

@@ -74,7 +74,7 @@ public final class NotificationsScreen extends BaseScreen implements
    }
    emptyLabel = new StyledLabel(FontRegistry.getHeadlineFont());
    emptyLabel.setText("No notification");
-   append(emptyLabel);
+   notificationList.append(emptyLabel);
    return;
   }
  }
@@ -88,7 +88,7 @@ public final class NotificationsScreen extends BaseScreen implements
   refreshContent();
  }
 
- public final void run() {
+ public final synchronized void run() {
   String params;
   int offset;
   // With a page size of 10, page 3 gives "offset=20&limit=10".

@@ -22,10 +22,12 @@ public final class ProfilePanel extends BaseProfilePanel implements Renderer {
             {
                 info.setText(profile.getFirstName());
             }
+            else info.setText("");
             if (profile.getDescription() != null) 
             {
                 body.setText(profile.getDescription());
             }
+            else body.setText("");
         }
         else if(item != null && item instanceof User) 
         {

@@ -13,9 +13,9 @@ final class ProfileTabListener implements ActionListener {
 	}
 
 	/**
-	 * Restores the saved selected style of the tab chosen at build time, gives the tapped tab its
-	 * normal look, then loads its option. selectedTab is not updated, so later taps restore the
-	 * same original tab.
+	 * Restores the saved selected style of selectedTab (first the tab chosen at build time), gives
+	 * the tapped tab its normal look, then loads its option. The tapped tab becomes selectedTab, so
+	 * the next tap restores it.
 	 */
 	public final void onCommand(ActionEvent event) {
 
@@ -32,6 +32,7 @@ final class ProfileTabListener implements ActionListener {
 		tab.getSelectedStyle().setFont(tab.getNormalStyle().getFont());
 		tab.getSelectedStyle().setStyle(tab.getNormalStyle().getStyle());
 		tab.refresh();
+		ContactBrowseScreen.setSelectedTab(this.prev, tab);
 
 		ContactBrowseScreen.selectOption(this.prev, option);
 	}

@@ -173,6 +173,31 @@ public class AppRulesTest {
 		return out;
 	}
 
+	/** A list row's texts, then "+image" when it shows a picture. */
+	private static String row(Item r) {
+		StringBuffer b = new StringBuffer();
+		javax.microedition.lcdui.Image[] img = new javax.microedition.lcdui.Image[1];
+		r.collect(b, img);
+		return b + (img[0] != null ? "+image" : "");
+	}
+
+	@Test
+	public void listRowsShowNothingLeftFromTheRowBefore() {
+		GameInfo shown = new GameInfo(), loading = new GameInfo();
+		shown.setUrl("Ninja Run");
+		shown.setIcon(Color.create(60, 60));
+		loading.setUrl("Word Hunt");
+		GameItemView games = new GameItemView();
+		assertEquals("Ninja Run\n0 people are playing+image", row(games.updateItem(null, shown, 0, false)));
+		assertEquals("an icon not loaded yet", "Word Hunt\n0 people are playing", row(games.updateItem(null, loading, 1, false)));
+		UserProfile ann = new UserProfile();
+		ann.setFirstName("Ann");
+		ann.setDescription("5550001");
+		ProfilePanel profiles = new ProfilePanel();
+		assertEquals("Ann\n5550001", row(profiles.updateItem(null, ann, 0, false)));
+		assertEquals("no name or number", "", row(profiles.updateItem(null, new UserProfile(), 1, false)));
+	}
+
 	@Test
 	public void pageBarCountsPagesAndSlidesItsWindowOfFive() {
 		final List<Integer> asked = new ArrayList<Integer>();

@@ -33,6 +33,14 @@ public class RulesTest {
 	}
 
 	@Test
+	public void aPhoneWithoutAPlatformNameGetsTheSystemFonts() {
+		System.clearProperty("microedition.platform");
+		FontRegistry.detectPlatform();
+		assertEquals("", FontRegistry.getPlatform());
+		assertTrue(FontRegistry.getNewsFont() != null);
+	}
+
+	@Test
 	public void urlEncodeKeepsEveryCharacterButSpaces() {
 		assertEquals("%20%20a+b&c=d%20", GamesScreen.urlEncode("  a+b&c=d "));
 		assertEquals("", GamesScreen.urlEncode(""));

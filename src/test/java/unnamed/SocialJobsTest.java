@@ -5,6 +5,8 @@ import static unnamed.AppDriver.*;
 
 import java.util.Map;
 
+import javax.microedition.pim.PIMException;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -83,6 +85,15 @@ public class SocialJobsTest {
 		});
 		waitInOrder("SharmaRavi", "9812345678", "KapoorNeha", "9876501234", "IyerLakshmiDr", "9900112233");
 		assertNotShown("MehtaArjun");
+		ContactsScreen contacts = (ContactsScreen) current();
+		poll("the contact list closed once read", () -> {
+			try {
+				ContactsScreen.getPimList(contacts).items();
+				return false;
+			} catch (PIMException e) {
+				return true;
+			}
+		});
 		press("9876501234");
 		assertEquals("Invite sent to 9876501234", dialog());
 		Map<String, String> sms = server.getLastSms();

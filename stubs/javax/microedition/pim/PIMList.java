@@ -8,13 +8,19 @@ import java.util.Vector;
 public class PIMList {
 	final String name;
 	final Vector contacts = new Vector();
+	private boolean closed;
 
 	PIMList(String name) {
 		this.name = name;
 	}
 
 	public Enumeration items() throws PIMException {
+		if (closed) throw new PIMException("List closed");
 		return contacts.elements();
+	}
+
+	public void close() throws PIMException {
+		closed = true;
 	}
 
 	public boolean isSupportedField(int field) {
