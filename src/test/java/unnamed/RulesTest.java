@@ -33,6 +33,14 @@ public class RulesTest {
 	}
 
 	@Test
+	public void aPhoneWithoutAPlatformNameGetsTheSystemFonts() {
+		System.clearProperty("microedition.platform");
+		FontRegistry.detectPlatform();
+		assertEquals("", FontRegistry.getPlatform());
+		assertTrue(FontRegistry.getNewsFont() != null);
+	}
+
+	@Test
 	public void urlEncodeEscapesReservedCharactersAndSpaces() {
 		assertEquals("%20%20a%2Bb%26c%3Dd%20-_.~9Z", GamesScreen.urlEncode("  a+b&c=d -_.~9Z"));
 		assertEquals("", GamesScreen.urlEncode(""));
