@@ -157,11 +157,13 @@ public final class GameInfo extends ListItem {
 		}
 		jsonObj.optString("cost");
 		JsonObject developerJson = jsonObj.optJsonObject("developer");
-		User user3 = new User();
-		user3.setMutualFriends(developerJson.optString("name"));
-		user3.setPictureUrl(developerJson.optString("url"));
-		User developer = user3;
-		this.developer = developer;
+		if (developerJson != null) {
+			User user3 = new User();
+			user3.setMutualFriends(developerJson.optString("name"));
+			user3.setPictureUrl(developerJson.optString("url"));
+			User developer = user3;
+			this.developer = developer;
+		}
 		jsonObj.optBoolean("has_loved");
 		JsonArray screenshotArray = jsonObj.optJsonArray("screenshots");
 		if (screenshotArray != null) {
@@ -209,7 +211,7 @@ public final class GameInfo extends ListItem {
 			    return game;
 			}
 			JsonArray jsonGames = jsonObj.optJsonArray("games");
-			if (jsonGames == null) {
+			if (jsonGames == null || jsonGames.length() == 0) {
 				return game;
 			}
 			JsonObject jsonGame = jsonGames.optJsonObject(0);

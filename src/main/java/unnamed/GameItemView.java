@@ -46,10 +46,14 @@ public final class GameItemView extends BaseProfilePanel implements Renderer
 	    topPanel.setText(gameInfo.getName());
 
 	    final User dev;
-	    // With no developer, the author label keeps whatever text the previous row gave it.
+	    // With no developer, the author label is emptied.
 	    if ((dev = gameInfo.getDeveloper()) != null)
 	    {
 	        authorPanel.setText("by " + gameInfo.getDeveloper().getMutualFriends());
+	    }
+	    else
+	    {
+	        authorPanel.setText("");
 	    }
 	    // The friend count is preferred. The total is shown only when no friends are playing.
 	    // Example: 0 friends and 120 users reads "120 people are playing".

@@ -148,6 +148,7 @@ public class HttpFetcher {
 			// or cookie headers. Other redirect codes fall through and produce an empty body.
 			if(hc.getResponseCode() == HttpConnection.HTTP_MOVED_TEMP){
 				String url2 = hc.getHeaderField("Location");				
+				hc.close();
 				hc = (HttpConnection)Connector.open(url2, Connector.READ_WRITE, true);
 			}
 			if(hc.getResponseCode() == HttpConnection.HTTP_OK) 
@@ -252,16 +253,17 @@ public class HttpFetcher {
 	 
 	 public static String fetchJsonLimited(String url,String cookie,int limit){
 		 byte[] fetchBytes;
-		 fetchBytes=HttpFetcher.fetchBytesLimited(url,"application/json",cookie,40000);
+		 fetchBytes=HttpFetcher.fetchBytesLimited(url,"application/json",cookie,limit);
 		 if(fetchBytes != null){
 			 String ret=new String(fetchBytes);
-			 // A body that hit the 40000-byte cap counts as cut off. It relies on "}}}" appearing
-			 // at or after character 38000. Example: with the first match at 38500, characters
-			 // 0..38499 are kept and "}}}]}" is appended.
-			 if(fetchBytes.length>=40000){
+			 // A body that hit the limit counts as cut off. It is cut at the first "}}}" in its last
+			 // 2000 characters; with none there it is returned as read. Example: limit 40000 and the
+			 // first match at 38500 keep characters 0..38499 and append "}}}]}".
+			 if(fetchBytes.length>=limit){
 				 // Cut the truncated response at a record boundary and close the JSON.
-				 int index=ret.indexOf("}}}",38000);
-				 ret=ret.substring(0, index)+"}}}]}";
+				 int index=ret.indexOf("}}}",limit-2000);
+				 if(index!=-1)
+					 ret=ret.substring(0, index)+"}}}]}";
 			 }
 			 return ret;
 		 }
@@ -286,6 +288,7 @@ public class HttpFetcher {
 					hc.setRequestProperty("cookie", cookie);
 				if(hc.getResponseCode() == HttpConnection.HTTP_MOVED_TEMP){
 					String url2 = hc.getHeaderField("Location");
+					hc.close();
 					hc = (HttpConnection)Connector.open(url2, Connector.READ_WRITE, true);
 				}
 				if(hc.getResponseCode() == HttpConnection.HTTP_OK) 
@@ -342,6 +345,28 @@ public class HttpFetcher {
 			}
 			return out.toByteArray();
 		}
+
+	/**
+	 * Encodes a parameter value: letters, digits and "-_.*" stay, every other character becomes
+	 * its UTF-8 bytes as "%XX". Example: "Tom & Jerry" gives "Tom%20%26%20Jerry".
+	 */
+	public static String urlEncode(String s) {
+		StringBuffer out = new StringBuffer();
+		byte[] bytes;
+		try {
+			bytes = s.getBytes("UTF-8");
+		} catch (IOException e) {
+			bytes = s.getBytes();
+		}
+		for (int i = 0; i < bytes.length; i++) {
+			int c = bytes[i] & 0xff;
+			if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || "-_.*".indexOf(c) != -1)
+				out.append((char) c);
+			else
+				out.append('%').append(Integer.toHexString(0x100 | c).substring(1).toUpperCase());
+		}
+		return out.toString();
+	}
 
     /**
      * Replaces non-overlapping matches from left to right. Example: ("aaa", "aa", "b") gives "ba".

@@ -53,7 +53,7 @@ public final class NotificationService {
          String params="uid="+profile.getId();
          String json = HttpFetcher.fetchJsonForPlatform(accept_url, authParams,params);
          System.out.println("Response="+json);
-         String acceptRequest="";
+         String acceptRequest="Could not add the request";
         try
         {
          JsonObject accept_json=new JsonObject(json);

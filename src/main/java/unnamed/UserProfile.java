@@ -155,7 +155,7 @@ public final class UserProfile extends User {
 
         	 subJson.getString("postalAdd");        	
         	 subJson.getString("pincode");        	
-        	 setDescription(json.getString("mobileNum"));      	
+        	 setDescription(subJson.getString("mobileNum"));      	
          }
     
          subJson = json.getObject("work");        	

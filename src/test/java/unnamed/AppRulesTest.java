@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static unnamed.AppDriver.*;
 
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Vector;
 
 import javax.microedition.pim.Contact;
 import javax.microedition.pim.PIM;
@@ -160,6 +162,55 @@ public class AppRulesTest {
 			assertEquals(39005, HttpFetcher.fetchJsonLimited(url + "40000,39000", "", 40000).length());
 			assertEquals("a body under 40000 bytes is whole", 39999,
 					HttpFetcher.fetchJsonLimited(url + "39999,39000", "", 40000).length());
+			assertEquals("a cut body with no record end from 38000 is kept as read", 40000,
+					HttpFetcher.fetchJsonLimited(url + "50000,1000", "", 40000).length());
+		} finally {
+			http.stop(0);
+		}
+	}
+
+	/** A server on this port (0: any free one) that answers every request with this body. */
+	private static HttpServer serve(int port, String body) throws Exception {
+		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http.createContext("/", ex -> {
+			byte[] b = body.getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, b.length);
+			ex.getResponseBody().write(b);
+			ex.close();
+		});
+		http.start();
+		return http;
+	}
+
+	@Test
+	public void gameDetailsWithNoGameInTheReplyKeepTheListedGame() throws Exception {
+		int port = server.getPort();
+		server.stop();
+		HttpServer http = serve(port, "{\"result\":\"sucess\",\"games\":[]}");
+		try {
+			GameInfo game = new GameInfo();
+			game.setTitle("15");
+			assertSame(game, GameInfo.fetchDetails(game, ""));
+		} finally {
+			http.stop(0);
+			server = GameServer.start(port);
+		}
+	}
+
+	@Test
+	public void gameListKeepsAGameWithoutADeveloper() throws Exception {
+		HttpServer http = serve(0, "{\"result\":\"sucess\",\"games\":[{\"id\":\"31\",\"name\":\"Lone Maze\"},"
+				+ "{\"id\":\"32\",\"name\":\"Kite Fight\",\"developer\":{\"name\":\"Sky Co\"}}]}");
+		try {
+			Vector games = GameInfo.fetchGames("http://127.0.0.1:" + http.getAddress().getPort() + "/", "");
+			assertEquals(2, games.size());
+			assertNull(((GameInfo) games.elementAt(0)).getDeveloper());
+			assertEquals("Sky Co", ((GameInfo) games.elementAt(1)).getDeveloper().getMutualFriends());
+			GameItemView row = new GameItemView();
+			row.updateItem(null, games.elementAt(1), 1, false);
+			assertEquals("by Sky Co", texts((Panel) row.getItemAt(1)).get(1).trim());
+			row.updateItem(null, games.elementAt(0), 0, false);
+			assertEquals("no developer leaves no author", "", texts((Panel) row.getItemAt(1)).get(1).trim());
 		} finally {
 			http.stop(0);
 		}
@@ -222,6 +273,21 @@ public class AppRulesTest {
 		}
 		press("create_normal.png");
 		return dialog();
+	}
+
+	@Test
+	public void profileReadsTheMobileNumberFromItsContactInfo() throws Exception {
+		HttpServer http = serve(0, "{\"user_id\":\"130\",\"first_name\":\"Tara\",\"last_name\":\"Bose\",\"gender\":\"female\","
+				+ "\"icoins\":0,\"location\":\"Pune\",\"total_friends_count\":\"0\",\"profile_pic\":\"null\",\"friendship_status\":0,"
+				+ "\"status\":\"Hi\",\"loved_count\":0,\"contact_info\":{\"postalAdd\":\"2 Hill Road\",\"pincode\":\"411001\","
+				+ "\"mobileNum\":\"9812345678\"}}");
+		try {
+			UserProfile p = ProfileService.fetchProfile("http://127.0.0.1:" + http.getAddress().getPort() + "/", "");
+			assertEquals("Tara", p.getFirstName());
+			assertEquals("9812345678", p.getDescription());
+		} finally {
+			http.stop(0);
+		}
 	}
 
 	@Test

@@ -88,6 +88,9 @@ public class SocialJobsTest {
 		Map<String, String> sms = server.getLastSms();
 		assertEquals("9876501234", sms.get("to"));
 		assertEquals("101", sms.get("from"));
+		press("+91 98111 22334");
+		assertEquals("Invite sent to +919811122334", dialog());
+		assertEquals("+91 98111 22334", server.getLastSms().get("to"));
 	}
 
 	@Test
@@ -98,10 +101,13 @@ public class SocialJobsTest {
 		waitShown("Asha Rao", "Playing all day", "Show Recent Visitors", "Status");
 		waitInOrder("Ninja Run", "Jungle Jump", "Word Hunt", "Cricket Star", "Rummy Royale");
 		received("getSelfProfileInfo?platform=j2me");
-		type("Status", "Off to play Rummy");
+		type("Status", "Off to play Rummy & Bingo");
 		press("post_pressed.png");
-		waitShown("I said: Off to play Rummy", "Status");
-		received("POST http://api.platform.example/api/profile/changeStatusMsg statusMsg=Off to play Rummy&platform=j2me");
+		waitShown("I said: Off to play Rummy & Bingo", "Status");
+		received("POST http://api.platform.example/api/profile/changeStatusMsg statusMsg=Off%20to%20play%20Rummy%20%26%20Bingo&platform=j2me");
+		press("Profile");
+		waitFor(ProfileScreen.class);
+		waitShown("Asha Rao", "Off to play Rummy & Bingo", "Show Recent Visitors");
 	}
 
 	@Test
