@@ -139,7 +139,7 @@ public final class FriendService {
         User session=AppStore.loadUser();
         String authParams="u="+session.getUserId()+";e="+session.getEmail()+";";
         String url = "http://sms.social.example/freesms/andr_sms.php?appusr=jsns&uid="+
-        session.getId()+"&e="+session.getEmail()+"&send_sms=true&msg=JoinNow&to=" + HttpFetcher.urlEncode(toId);
+        session.getId()+"&e="+session.getEmail()+"&send_sms=true&msg=JoinNow&to=" + GamesScreen.urlEncode(toId);
         String json=HttpFetcher.fetchJson(url,authParams);
         try
         {

@@ -51,10 +51,7 @@ public final class GameItemView extends BaseProfilePanel implements Renderer
 	    {
 	        authorPanel.setText("by " + gameInfo.getDeveloper().getMutualFriends());
 	    }
-	    else
-	    {
-	        authorPanel.setText("");
-	    }
+	    else authorPanel.setText("");
 	    // The friend count is preferred. The total is shown only when no friends are playing.
 	    // Example: 0 friends and 120 users reads "120 people are playing".
 	    if(gameInfo.getFriendsCount()==0)

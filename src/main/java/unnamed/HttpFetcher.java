@@ -346,28 +346,6 @@ public class HttpFetcher {
 			return out.toByteArray();
 		}
 
-	/**
-	 * Encodes a parameter value: letters, digits and "-_.*" stay, every other character becomes
-	 * its UTF-8 bytes as "%XX". Example: "Tom & Jerry" gives "Tom%20%26%20Jerry".
-	 */
-	public static String urlEncode(String s) {
-		StringBuffer out = new StringBuffer();
-		byte[] bytes;
-		try {
-			bytes = s.getBytes("UTF-8");
-		} catch (IOException e) {
-			bytes = s.getBytes();
-		}
-		for (int i = 0; i < bytes.length; i++) {
-			int c = bytes[i] & 0xff;
-			if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || "-_.*".indexOf(c) != -1)
-				out.append((char) c);
-			else
-				out.append('%').append(Integer.toHexString(0x100 | c).substring(1).toUpperCase());
-		}
-		return out.toString();
-	}
-
     /**
      * Replaces non-overlapping matches from left to right. Example: ("aaa", "aa", "b") gives "ba".
      * s1 must not be empty, because a zero-length match never moves j forward.

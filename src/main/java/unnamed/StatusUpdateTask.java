@@ -18,7 +18,7 @@ final class StatusUpdateTask implements Runnable {
 				.append(this.owner.screen.currentUser.getEmail()).append(";")
 				.toString();
 		String message = new StringBuffer("statusMsg=").append(
-				HttpFetcher.urlEncode(this.message.getText())).toString();
+				GamesScreen.urlEncode(this.message.getText())).toString();
 		try {
 			boolean result = new ProfileService().changeStatus(params,
 					message);
