@@ -26,7 +26,7 @@ public final class AboutScreen extends BaseScreen {
 	/**
 	 * This screen belongs to no menu section.
 	 */
-	protected final HttpFetcher currentSection() {
+	protected final MenuSection currentSection() {
 		return null;
 	}
 }

@@ -72,19 +72,19 @@ public abstract class BaseScreen extends Screen {
 			
 			// The command for the section this screen already shows is skipped.
 			if(!MenuSections.notificationsSection.equals(screen.currentSection())){
-				screen.addCommand(new NotificationsCommand(screen, MenuSections.notificationsSection.getUrl()));
+				screen.addCommand(new NotificationsCommand(screen, MenuSections.notificationsSection.getName()));
 			}
 			if(!MenuSections.newsSection.equals(screen.currentSection())){
-				screen.addCommand(new NewsCommand(screen, MenuSections.newsSection.getUrl()));
+				screen.addCommand(new NewsCommand(screen, MenuSections.newsSection.getName()));
 			}
 			if(!MenuSections.gamesSection.equals(screen.currentSection())){
-				screen.addCommand(new GamesCommand(screen, MenuSections.gamesSection.getUrl()));
+				screen.addCommand(new GamesCommand(screen, MenuSections.gamesSection.getName()));
 			}
 			if(!MenuSections.friendsSection.equals(screen.currentSection())){
-				screen.addCommand(new FriendsCommand(screen, MenuSections.friendsSection.getUrl()));
+				screen.addCommand(new FriendsCommand(screen, MenuSections.friendsSection.getName()));
 			}
 			if(!MenuSections.profileSection.equals(screen.currentSection())){
-				screen.addCommand(new ProfileCommand(screen, MenuSections.profileSection.getUrl()));
+				screen.addCommand(new ProfileCommand(screen, MenuSections.profileSection.getName()));
 			}
 			
 		} 
@@ -92,7 +92,7 @@ public abstract class BaseScreen extends Screen {
 		// Every other screen gets About Us, logged in or not.
 		screen.addCommand(new OpenCommand(screen, "About Us"));
 	}
-	protected abstract HttpFetcher currentSection();
+	protected abstract MenuSection currentSection();
 
 	/**
 	 * Refresh current screen.
@@ -154,7 +154,7 @@ public abstract class BaseScreen extends Screen {
 			menulist.setHorizontalScroll(true);
 			Vector sections = MenuSections.getSections();
 			for (int i = 0; i < sections.size(); i++) {
-				HttpFetcher section = (HttpFetcher) sections.elementAt(i);
+				MenuSection section = (MenuSection) sections.elementAt(i);
 				boolean current=section.equals(currentSection());
 				MenuButton menuItem = new MenuButton(section,current);
 				// The button for the screen's own section gets focus.
@@ -208,7 +208,7 @@ public abstract class BaseScreen extends Screen {
      * Games open without login. Other sections need a stored user, otherwise the landing screen
      * opens with the target section. Any other section does nothing when logged in.
      */
-    static void navigate(BaseScreen screen, HttpFetcher section) {
+    static void navigate(BaseScreen screen, MenuSection section) {
         if (MenuSections.gamesSection.equals(section)) {
         	GamesScreen sc=new GamesScreen(screen.midlet, null);
         	sc.show();

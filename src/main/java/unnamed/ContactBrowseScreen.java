@@ -234,7 +234,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		tabPanel.add(tabContainer);
 	}
 
-	protected final HttpFetcher currentSection() {
+	protected final MenuSection currentSection() {
 		return MenuSections.friendsSection;
 	}
 	/**

@@ -74,7 +74,7 @@ public final class ContactListScreen extends BaseScreen implements Runnable {
 
 	}
 
-	protected final HttpFetcher currentSection() {
+	protected final MenuSection currentSection() {
 
 		return MenuSections.friendsSection;
 

@@ -66,7 +66,7 @@ public final class ContactsScreen extends BaseScreen implements Runnable {
 		resultPanel.setFocusable(true);
 	}
 
-	protected final HttpFetcher currentSection() {
+	protected final MenuSection currentSection() {
 		return MenuSections.friendsSection;
 	}
 

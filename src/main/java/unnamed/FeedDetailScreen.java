@@ -34,7 +34,7 @@ public final class FeedDetailScreen extends BaseScreen {
   addLogOutCommand();
  }
 
- protected final HttpFetcher currentSection() {
+ protected final MenuSection currentSection() {
   return MenuSections.newsSection;
  }
 

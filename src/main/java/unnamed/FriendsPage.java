@@ -89,7 +89,7 @@ public final class FriendsPage extends BaseScreen implements PageListener, Runna
     }
     
     /** Returns the sections where the friends page belongs to */
-    protected final HttpFetcher currentSection() {
+    protected final MenuSection currentSection() {
         if((ownProfile) == true)
             return MenuSections.profileSection;
         else

@@ -167,7 +167,7 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
         }
     }
 
-    protected HttpFetcher currentSection() {
+    protected MenuSection currentSection() {
         return MenuSections.gamesSection;
     }
 

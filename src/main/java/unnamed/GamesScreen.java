@@ -243,7 +243,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
         return output;
     }
 
-    protected HttpFetcher currentSection() {
+    protected MenuSection currentSection() {
         return MenuSections.gamesSection;
     }
 

@@ -19,16 +19,6 @@ import javax.microedition.io.OutputConnection;
  */
 public class HttpFetcher {
 	
-	private String url;
-	
-	public HttpFetcher(String url) {
-		this.url = url;
-	}
-	
-	public final String getUrl() {
-		return url;
-	}
-	
 	/**
 	 * The body is decoded with the platform default encoding. A non-200 reply gives an empty
 	 * string, not null, because fetchBytes returns an array whenever it does not throw.

@@ -4,11 +4,11 @@ import com.taltavik.ibibogames.midlet.IbiboMidlet;
 
 public final class LandingScreen extends BaseScreen {
 
-    private final HttpFetcher nextScreen;
+    private final MenuSection nextScreen;
     private Panel contentPanel;
     private int buttonY;
 
-    public LandingScreen(IbiboMidlet midlet, BaseScreen caller, HttpFetcher nextScreen) {
+    public LandingScreen(IbiboMidlet midlet, BaseScreen caller, MenuSection nextScreen) {
         super(midlet, caller, (byte) 0);
         this.nextScreen = nextScreen;
         setLayout(new Layout(2));
@@ -83,11 +83,11 @@ public final class LandingScreen extends BaseScreen {
         return null;
     }
 
-    protected HttpFetcher currentSection() {
+    protected MenuSection currentSection() {
         return null;
     }
 
-    static HttpFetcher getNextScreen(LandingScreen screen) {
+    static MenuSection getNextScreen(LandingScreen screen) {
         return screen.nextScreen;
     }
 

@@ -4,7 +4,7 @@ import com.taltavik.ibibogames.midlet.IbiboMidlet;
 
 // Application login screen
 public final class LoginScreen extends BaseScreen {
- public LoginScreen(IbiboMidlet midlet, BaseScreen parent, HttpFetcher type) {
+ public LoginScreen(IbiboMidlet midlet, BaseScreen parent, MenuSection type) {
   super(midlet, parent, (byte) 0);
   setLayout(new Layout(2));
   final Item header = new StyledLabel("Discover and play games with friends",
@@ -36,7 +36,7 @@ public final class LoginScreen extends BaseScreen {
     midlet, type));
  }
 
- protected final HttpFetcher currentSection() {
+ protected final MenuSection currentSection() {
   return MenuSections.loginSection;
  }
 

@@ -76,8 +76,8 @@ public class MenuButton extends ItemButton
 			setMargin(4);
 	}
 
-        public MenuButton(HttpFetcher url,boolean isSL) {
-            super(url.getUrl());
+        public MenuButton(MenuSection section,boolean isSL) {
+            super(section.getName());
             if(isSL)
                 getSelectedStyle().setFont(AppStore.loadFont("SubMenu"));
             else{

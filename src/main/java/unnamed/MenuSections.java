@@ -4,17 +4,17 @@ import java.util.Vector;
 
 public final class MenuSections {
 
-	public static final HttpFetcher loginSection = new HttpFetcher("Login");
+	public static final MenuSection loginSection = new MenuSection("Login");
 
-	public static final HttpFetcher newsSection = new HttpFetcher("News");
+	public static final MenuSection newsSection = new MenuSection("News");
 
-	public static final HttpFetcher gamesSection = new HttpFetcher("Games");
+	public static final MenuSection gamesSection = new MenuSection("Games");
 
-	public static final HttpFetcher friendsSection = new HttpFetcher("Friends");
+	public static final MenuSection friendsSection = new MenuSection("Friends");
 
-	public static final HttpFetcher profileSection = new HttpFetcher("Profile");
+	public static final MenuSection profileSection = new MenuSection("Profile");
 
-	public static final HttpFetcher notificationsSection = new HttpFetcher("Notifications");
+	public static final MenuSection notificationsSection = new MenuSection("Notifications");
 
 	private static Vector sections;
 

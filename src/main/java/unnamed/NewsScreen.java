@@ -23,7 +23,7 @@ public final class NewsScreen extends BaseScreen implements Runnable {
   append(newsList);
  }
 
- protected final HttpFetcher currentSection() {
+ protected final MenuSection currentSection() {
   return MenuSections.newsSection;
  }
 

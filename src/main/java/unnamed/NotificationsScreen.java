@@ -79,7 +79,7 @@ public final class NotificationsScreen extends BaseScreen implements
   }
  }
 
- protected final HttpFetcher currentSection() {
+ protected final MenuSection currentSection() {
   return MenuSections.notificationsSection;
  }
 

@@ -200,7 +200,7 @@ public final class ProfileScreen extends BaseScreen implements Runnable {
   }
  }
 
- protected final HttpFetcher currentSection() {
+ protected final MenuSection currentSection() {
   // Another user's profile belongs to the friends section; one's own belongs to the profile
   // section.
   if (profile != null && !currentUser.equals(profile)) {

@@ -29,7 +29,7 @@ public final class RegisterResultScreen extends BaseScreen {
 		}
 	}
 
-	protected final HttpFetcher currentSection() {
+	protected final MenuSection currentSection() {
 		return MenuSections.loginSection;
 	}
 }

@@ -80,7 +80,7 @@ public final class RegisterScreen extends BaseScreen {
 		menuButton.addActionListener(new RegisterSubmitListener(this, midlet));
 	}
 
-	protected final HttpFetcher currentSection() {
+	protected final MenuSection currentSection() {
 		return MenuSections.loginSection;
 	}
 

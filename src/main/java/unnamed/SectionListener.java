@@ -2,9 +2,9 @@ package unnamed;
 
 final class SectionListener implements ActionListener {
 	private BaseScreen screen;
-	private final HttpFetcher section;
+	private final MenuSection section;
 
-	SectionListener(BaseScreen screen, HttpFetcher sec) {
+	SectionListener(BaseScreen screen, MenuSection sec) {
 		this.screen = screen;
 		this.section = sec;
 	}

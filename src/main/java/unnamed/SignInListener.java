@@ -8,9 +8,9 @@ final class SignInListener implements ActionListener {
   private final HintTextField usernameField;
   private final HintTextField passwordField;
   private final IbiboMidlet midlet;
-  private final HttpFetcher type;
+  private final MenuSection type;
 
- SignInListener(LoginScreen nocName, HintTextField usernameField, HintTextField passwordField, IbiboMidlet midlet, HttpFetcher type) {
+ SignInListener(LoginScreen nocName, HintTextField usernameField, HintTextField passwordField, IbiboMidlet midlet, MenuSection type) {
   this.screen = nocName;
   this.usernameField = usernameField;
   this.passwordField = passwordField;

@@ -13,9 +13,9 @@ final class SignInTask implements Runnable {
  private final User request;
  private final LoadingScreen progressForm;
  private final IbiboMidlet midlet;
- private final HttpFetcher type;
+ private final MenuSection type;
 
- SignInTask(SignInListener nocName, User loginRequestWork, LoadingScreen form, IbiboMidlet midlet, HttpFetcher type) {
+ SignInTask(SignInListener nocName, User loginRequestWork, LoadingScreen form, IbiboMidlet midlet, MenuSection type) {
   owner = nocName;
   request = loginRequestWork;
   progressForm = form;
