@@ -59,7 +59,7 @@ final class RegisterSubmitListener implements ActionListener {
 		request.setFullName( RegisterScreen.encodeSpaces(fullName)  );
 		request.setMutualFriends(userName);
 		request.setContactNumber(mfield);
-		request.setTitle2(password);
+		request.setPassword(password);
 		request.setDescription(mobile);
 		request.setEmail(email);
 		Thread registerThread = new Thread(new RegisterTask(this, request,

@@ -46,10 +46,10 @@ final class SignInListener implements ActionListener {
    } else {
     final LoadingScreen loadingScreen = new LoadingScreen(screen
       .getWidth(), screen.getHeight());
-    // The user name goes in through setMutualFriends and the password through setTitle2.
+    // The user name goes in through setMutualFriends and the password through setPassword.
     final User user = new User();
     user.setMutualFriends(userName);
-    user.setTitle2(password);
+    user.setPassword(password);
     Thread loader = null;
     // The request runs on its own thread while this thread lays out the loading screen.
     loader = new Thread(new SignInTask(this, user, loadingScreen,midlet,type));

@@ -8,7 +8,7 @@ public  class User extends ListItem {
     private String contactNumber;
     private String description;
     private String mutualFriends;
-    private String title2;
+    private String password;
     private String result;
     private String message;
     private String email;
@@ -104,12 +104,12 @@ public  class User extends ListItem {
         this.mutualFriends = mutualFriends;
     }
 
-    public final String getTitle2() {
-        return title2;
+    public final String getPassword() {
+        return password;
     }
 
-    public final void setTitle2(String title2) {
-        this.title2 = title2;
+    public final void setPassword(String password) {
+        this.password = password;
     }
 
     public final String getResult() {
