@@ -12,7 +12,7 @@ public final class AccountService {
     public final User register(User user) {
         // The last name comes encoded (RegisterScreen.encodeSpaces); the other values are encoded here.
         url = "http://m.social.example/mobile/appapi/register?appusr=jsns&fname=" + GamesScreen.urlEncode(user.getFirstName()) +
-        "&lname=" + user.getFullName() + "&username=" + GamesScreen.urlEncode(user.getMutualFriends()) +
+        "&lname=" + user.getFullName() + "&username=" + GamesScreen.urlEncode(user.getUserName()) +
         "&password=" + GamesScreen.urlEncode(user.getPassword()) + "&repassword=" + GamesScreen.urlEncode(user.getPassword()) + "&gender=" +
         user.getContactNumber() + "&mobile=" + GamesScreen.urlEncode(user.getDescription()) +
         "&email=" + GamesScreen.urlEncode(user.getEmail());
@@ -28,7 +28,7 @@ public final class AccountService {
     
     public final User login(User user) {
         url = "http://m.social.example/mobile/appapi/login?appusr=jsns&username=" +
-        GamesScreen.urlEncode(user.getMutualFriends()) + "&password=" + GamesScreen.urlEncode(user.getPassword());
+        GamesScreen.urlEncode(user.getUserName()) + "&password=" + GamesScreen.urlEncode(user.getPassword());
         String json = HttpFetcher.fetchJson(url, "");
         try {
             JsonObject object = new JsonObject(json);

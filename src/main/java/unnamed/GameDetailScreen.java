@@ -122,10 +122,10 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
             final User developer = game.getDeveloper();
             StyledLabel authorLabel = new StyledLabel(FontRegistry.getSubTextFont());
             if (developer != null
-                    && developer.getMutualFriends() != null) {
-                // The label stays empty when the developer or its getMutualFriends() value is
+                    && developer.getUserName() != null) {
+                // The label stays empty when the developer or its getUserName() value is
                 // null.
-                authorLabel.setText("by " + developer.getMutualFriends());
+                authorLabel.setText("by " + developer.getUserName());
             }
             Panel details = new Panel(new Layout(2));
             details.add(titleLabel);

@@ -159,7 +159,7 @@ public final class GameInfo extends ListItem {
 		JsonObject developerJson = jsonObj.optJsonObject("developer");
 		if (developerJson != null) {
 			User user3 = new User();
-			user3.setMutualFriends(developerJson.optString("name"));
+			user3.setUserName(developerJson.optString("name"));
 			user3.setPictureUrl(developerJson.optString("url"));
 			User developer = user3;
 			this.developer = developer;

@@ -49,7 +49,7 @@ public final class GameItemView extends BaseProfilePanel implements Renderer
 	    // With no developer, the author label is emptied.
 	    if ((dev = gameInfo.getDeveloper()) != null)
 	    {
-	        authorPanel.setText("by " + gameInfo.getDeveloper().getMutualFriends());
+	        authorPanel.setText("by " + gameInfo.getDeveloper().getUserName());
 	    }
 	    else authorPanel.setText("");
 	    // The friend count is preferred. The total is shown only when no friends are playing.

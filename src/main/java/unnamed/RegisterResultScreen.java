@@ -11,7 +11,7 @@ public final class RegisterResultScreen extends BaseScreen {
 		if (user.getResult().equals("success")) {
 			this.items = new StyledLabel[1];
 			this.items[0] = new StyledLabel(new StringBuffer().append(
-					"Congratulations!!Your Playzone user name is: ").append(user.getMutualFriends()).toString(),
+					"Congratulations!!Your Playzone user name is: ").append(user.getUserName()).toString(),
 					false);
 		} else if (user.getResult().equals("ibiboId already taken")) {
 			this.items = new StyledLabel[user.getSuggestions().size() + 1];

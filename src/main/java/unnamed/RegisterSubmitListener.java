@@ -57,7 +57,7 @@ final class RegisterSubmitListener implements ActionListener {
 		User request = new User();
 		request.setFirstName(RegisterScreen.getFirstName(fullName) );
 		request.setFullName( RegisterScreen.encodeSpaces(fullName)  );
-		request.setMutualFriends(userName);
+		request.setUserName(userName);
 		request.setContactNumber(mfield);
 		request.setPassword(password);
 		request.setDescription(mobile);

@@ -46,9 +46,9 @@ final class SignInListener implements ActionListener {
    } else {
     final LoadingScreen loadingScreen = new LoadingScreen(screen
       .getWidth(), screen.getHeight());
-    // The user name goes in through setMutualFriends and the password through setPassword.
+    // The user name goes in through setUserName and the password through setPassword.
     final User user = new User();
-    user.setMutualFriends(userName);
+    user.setUserName(userName);
     user.setPassword(password);
     Thread loader = null;
     // The request runs on its own thread while this thread lays out the loading screen.

@@ -7,7 +7,7 @@ public  class User extends ListItem {
     private String fullName;
     private String contactNumber;
     private String description;
-    private String mutualFriends;
+    private String userName;
     private String password;
     private String result;
     private String message;
@@ -45,7 +45,7 @@ public  class User extends ListItem {
           fullName = json.getString("fn");
           json.getString("em");
           email = json.getString("e");
-          mutualFriends = json.getString("mu");
+          userName = json.getString("mu");
           message = json.getString("message");
           this.setTitle(json.getString("smimid"));
           userId = json.getString("u");
@@ -96,12 +96,12 @@ public  class User extends ListItem {
         this.description = description;
     }
 
-    public final String getMutualFriends() {
-        return mutualFriends;
+    public final String getUserName() {
+        return userName;
     }
 
-    public final void setMutualFriends(String mutualFriends) {
-        this.mutualFriends = mutualFriends;
+    public final void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public final String getPassword() {

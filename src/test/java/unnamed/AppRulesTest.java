@@ -206,7 +206,7 @@ public class AppRulesTest {
 			Vector games = GameInfo.fetchGames("http://127.0.0.1:" + http.getAddress().getPort() + "/", "");
 			assertEquals(2, games.size());
 			assertNull(((GameInfo) games.elementAt(0)).getDeveloper());
-			assertEquals("Sky Co", ((GameInfo) games.elementAt(1)).getDeveloper().getMutualFriends());
+			assertEquals("Sky Co", ((GameInfo) games.elementAt(1)).getDeveloper().getUserName());
 			GameItemView row = new GameItemView();
 			row.updateItem(null, games.elementAt(1), 1, false);
 			assertEquals("by Sky Co", texts((Panel) row.getItemAt(1)).get(1).trim());
