@@ -58,7 +58,7 @@ final class RegisterSubmitListener implements ActionListener {
 		request.setFirstName(RegisterScreen.getFirstName(fullName) );
 		request.setFullName( RegisterScreen.encodeSpaces(fullName)  );
 		request.setUserName(userName);
-		request.setContactNumber(mfield);
+		request.setGender(mfield);
 		request.setPassword(password);
 		request.setDescription(mobile);
 		request.setEmail(email);

@@ -5,7 +5,7 @@ import java.util.Vector;
 public  class User extends ListItem {
     private String userId;
     private String fullName;
-    private String contactNumber;
+    private String gender;
     private String description;
     private String userName;
     private String password;
@@ -80,12 +80,12 @@ public  class User extends ListItem {
         this.fullName = fullName;
     }
 
-    public final String getContactNumber() {
-        return contactNumber;
+    public final String getGender() {
+        return gender;
     }
 
-    public final void setContactNumber(String contactNumber) {
-        this.contactNumber = contactNumber;
+    public final void setGender(String gender) {
+        this.gender = gender;
     }
 
     public final String getDescription() {

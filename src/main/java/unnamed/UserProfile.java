@@ -33,12 +33,12 @@ public final class UserProfile extends User {
     public UserProfile(JsonObject json) {
         // The default avatar shows until the picture is loaded.
         setIcon(AppStore.getAvatar());
-        // Values sit in inherited slots: first name in url, last name in fullName, gender in
-        // contactNumber and picture in text.
+        // Values sit in inherited slots: first name in url, last name in fullName and picture in
+        // text.
         setUrl(json.getString("first_name"));
         setFullName(json.getString("last_name"));
         setTitle(json.getString("user_id"));
-        setContactNumber(json.getString("gender"));
+        setGender(json.getString("gender"));
         json.getInt("icoins");
         
         location = json.getString("location");
