@@ -14,7 +14,7 @@ public final class AccountService {
         url = "http://m.social.example/mobile/appapi/register?appusr=jsns&fname=" + GamesScreen.urlEncode(user.getFirstName()) +
         "&lname=" + user.getFullName() + "&username=" + GamesScreen.urlEncode(user.getUserName()) +
         "&password=" + GamesScreen.urlEncode(user.getPassword()) + "&repassword=" + GamesScreen.urlEncode(user.getPassword()) + "&gender=" +
-        user.getGender() + "&mobile=" + GamesScreen.urlEncode(user.getDescription()) +
+        user.getGender() + "&mobile=" + GamesScreen.urlEncode(user.getPhoneNumber()) +
         "&email=" + GamesScreen.urlEncode(user.getEmail());
         String json = HttpFetcher.fetchJson(url, "");
         try {

@@ -48,7 +48,7 @@ final class ContactLoader implements Runnable {
 
 						User userProfile = new UserProfile();
 						userProfile.setName(name);
-						userProfile.setDescription(group);
+						userProfile.setPhoneNumber(group);
 
 
 						ContactsScreen.getContacts(screen).addElement(userProfile);
@@ -61,7 +61,7 @@ final class ContactLoader implements Runnable {
 					// view receives the one added before it.
 					for (int i = 0; i <ContactsScreen.getContacts(screen).size(); i++) {
 						UserProfile up = (UserProfile) (ContactsScreen.getContacts(screen)).elementAt(i);
-						if (!"<No number added>".equals(up.getDescription())) {
+						if (!"<No number added>".equals(up.getPhoneNumber())) {
 
 							ProfileView entry = new ProfileView (prev, up,screen);
 							ContactsScreen.getResultPanel(screen).add(entry);

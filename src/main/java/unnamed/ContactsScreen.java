@@ -344,7 +344,7 @@ public final class ContactsScreen extends BaseScreen implements Runnable {
 		if (profile!=null){
 		// The "<No number added>" placeholder marks a contact without a number, and it is refused.
 		// A null profile does nothing.
-		if ("<No number added>".equals(profile.getDescription())) {
+		if ("<No number added>".equals(profile.getPhoneNumber())) {
 
 			new MessageDialog("Cannot Invite Friend").show(
 					getDisplay(), getContentWidth());
@@ -352,7 +352,7 @@ public final class ContactsScreen extends BaseScreen implements Runnable {
 		} else {
 
 			// Set before the thread starts so that run() sends to this number.
-			this.phoneNumber = profile.getDescription();
+			this.phoneNumber = profile.getPhoneNumber();
 			Thread sendInvite = new Thread(this);
 			sendInvite.start();
 			refreshContent();

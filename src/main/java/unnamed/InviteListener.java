@@ -20,13 +20,13 @@ final class InviteListener implements ActionListener {
 
 		// Nothing happens when no entry is selected.
 		if (profile!=null){
-			if ("<No number added>".equals(profile.getDescription())) {
+			if ("<No number added>".equals(profile.getPhoneNumber())) {
 
 				new MessageDialog("Cannot Invite Friend").show(ContactLoader.getScreen(loader).getDisplay(), ContactLoader.getScreen(loader).getContentWidth());
 
 			} else {
 
-				ContactsScreen.setPhoneNumber(ContactLoader.getScreen(loader), profile.getDescription());
+				ContactsScreen.setPhoneNumber(ContactLoader.getScreen(loader), profile.getPhoneNumber());
 				Thread sendInvite = new Thread(ContactLoader.getScreen(loader));
 				sendInvite.start();
 				ContactLoader.getScreen(loader).refreshContent();

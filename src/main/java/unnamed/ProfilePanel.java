@@ -23,9 +23,9 @@ public final class ProfilePanel extends BaseProfilePanel implements Renderer {
                 info.setText(profile.getFirstName());
             }
             else info.setText("");
-            if (profile.getDescription() != null) 
+            if (profile.getPhoneNumber() != null) 
             {
-                body.setText(profile.getDescription());
+                body.setText(profile.getPhoneNumber());
             }
             else body.setText("");
         }

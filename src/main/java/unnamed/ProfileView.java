@@ -35,8 +35,8 @@ public final class ProfileView extends Panel
         if(p.getUrl() != null) {
             northPanel.setText(p.getUrl());
         }
-		if(p.getDescription() != null) {
-			centerPanel.setText(p.getDescription());
+		if(p.getPhoneNumber() != null) {
+			centerPanel.setText(p.getPhoneNumber());
 		}
 
         // copyFrom runs only after the layout, styles and children are set up.

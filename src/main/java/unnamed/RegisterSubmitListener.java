@@ -60,7 +60,7 @@ final class RegisterSubmitListener implements ActionListener {
 		request.setUserName(userName);
 		request.setGender(mfield);
 		request.setPassword(password);
-		request.setDescription(mobile);
+		request.setPhoneNumber(mobile);
 		request.setEmail(email);
 		Thread registerThread = new Thread(new RegisterTask(this, request,
 				loadingScreen, this.midlet));

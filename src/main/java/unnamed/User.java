@@ -6,7 +6,7 @@ public  class User extends ListItem {
     private String userId;
     private String fullName;
     private String gender;
-    private String description;
+    private String phoneNumber;
     private String userName;
     private String password;
     private String result;
@@ -88,12 +88,12 @@ public  class User extends ListItem {
         this.gender = gender;
     }
 
-    public final String getDescription() {
-        return description;
+    public final String getPhoneNumber() {
+        return phoneNumber;
     }
 
-    public final void setDescription(String description) {
-        this.description = description;
+    public final void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
     public final String getUserName() {

@@ -155,7 +155,7 @@ public final class UserProfile extends User {
 
         	 subJson.getString("postalAdd");        	
         	 subJson.getString("pincode");        	
-        	 setDescription(subJson.getString("mobileNum"));      	
+        	 setPhoneNumber(subJson.getString("mobileNum"));      	
          }
     
          subJson = json.getObject("work");        	
@@ -207,7 +207,7 @@ public final class UserProfile extends User {
 
     /**
      * Refreshes the flat fields and recent games only. Visitors, loved games, friends, feeds,
-     * hereFor, gender and description keep their earlier values.
+     * hereFor, gender and phone number keep their earlier values.
      */
     public final void updateFrom(JsonObject json) {
         setIcon(AppStore.getAvatar());

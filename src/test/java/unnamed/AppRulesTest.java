@@ -244,7 +244,7 @@ public class AppRulesTest {
 		assertEquals("an icon not loaded yet", "Word Hunt\n0 people are playing", row(games.updateItem(null, loading, 1, false)));
 		UserProfile ann = new UserProfile();
 		ann.setFirstName("Ann");
-		ann.setDescription("5550001");
+		ann.setPhoneNumber("5550001");
 		ProfilePanel profiles = new ProfilePanel();
 		assertEquals("Ann\n5550001", row(profiles.updateItem(null, ann, 0, false)));
 		assertEquals("no name or number", "", row(profiles.updateItem(null, new UserProfile(), 1, false)));
@@ -310,7 +310,7 @@ public class AppRulesTest {
 		try {
 			UserProfile p = ProfileService.fetchProfile("http://127.0.0.1:" + http.getAddress().getPort() + "/", "");
 			assertEquals("Tara", p.getFirstName());
-			assertEquals("9812345678", p.getDescription());
+			assertEquals("9812345678", p.getPhoneNumber());
 		} finally {
 			http.stop(0);
 		}
