@@ -28,7 +28,7 @@ public final class FeedService {
            int count = feedArray.length() > 10 ? 10 : feedArray.length();
             for (int i = 0; i < count; i++) 
             {
-               JsonObject feed = (JsonObject)(feedArray.getObject(i));
+               JsonObject feed = feedArray.getObject(i);
                 FeedItem item = new FeedItem(feed);
                 feeds.addElement(item);
             }

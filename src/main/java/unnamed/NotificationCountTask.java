@@ -25,7 +25,7 @@ public final class NotificationCountTask implements Runnable {
             JsonObject response = new JsonObject(json);
             count = response.getInt("count");
             done = true;
-            screen();
+            showCount();
         } catch (JsonException je) {
          je.printStackTrace();
         } catch (ConnectionError ce) {
@@ -34,7 +34,7 @@ public final class NotificationCountTask implements Runnable {
     }
     
     /** Updates the notification to the current display */
-    private void screen() {
+    private void showCount() {
         Screen current = AppManager.getInstance().getCurrent();
 if (current instanceof BaseScreen) 
 {

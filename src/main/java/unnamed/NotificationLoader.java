@@ -4,17 +4,15 @@ final class NotificationLoader implements Runnable {
  private NotificationsScreen screen;
  private final UserProfile notification;
 
- NotificationLoader(NotificationsScreen nocName, UserProfile notification) {
-  screen = nocName;
+ NotificationLoader(NotificationsScreen screen, UserProfile notification) {
+  this.screen = screen;
   this.notification = notification;
  }
 
  public final void run() {
   try {
-   NotificationService notificationService = new NotificationService();
    // The server's reply text is what the dialog shows.
    String message = NotificationService.acceptRequest(notification);
-   NotificationsScreen nocName = screen;
    BaseScreen.refreshCurrent();
    // An interrupted pause skips the dialog and only logs.
    Thread.sleep(200L);

@@ -20,14 +20,13 @@ public final class ProfileService {
     }
     
       /** Fetches the profile details of the given user and updates it in place */
-    public static UserProfile fetchProfileInto(String url, String authParams,UserProfile utactivity) {
-        String server_Url = url + utactivity.getId() + "/j2me";
+    public static UserProfile fetchProfileInto(String url, String authParams,UserProfile profile) {
+        String server_Url = url + profile.getId() + "/j2me";
         String json=HttpFetcher.fetchJson(server_Url, authParams);
         try {
             JsonObject object = new JsonObject(json);
-            utactivity.updateFrom(object);
-            UserProfile updated = utactivity;
-            return updated;
+            profile.updateFrom(object);
+            return profile;
         } catch(JsonException e) {
             System.out.println("Error in parsing JSON:"+e.getMessage());
          }
