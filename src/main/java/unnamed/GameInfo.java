@@ -108,19 +108,14 @@ public final class GameInfo extends ListItem {
 	private GameInfo(JsonObject jsonObj) {
 		setTitle(jsonObj.optString("id"));
 		setUrl(jsonObj.optString("name"));
-		String description = jsonObj.optString("desc");
-		this.description = description;
+		this.description = jsonObj.optString("desc");
 		jsonObj.optString("platform_id");
 		setText(jsonObj.optString("icon"));
-		String promoImage = jsonObj.optString("promo_image");
-		this.promoImage = promoImage;
-		String downloadUrl = jsonObj.optString("download_url");
-		this.downloadUrl = downloadUrl;
+		this.promoImage = jsonObj.optString("promo_image");
+		this.downloadUrl = jsonObj.optString("download_url");
 		jsonObj.optString("platform_specific_info");
-		int userCount = jsonObj.optInt("user_count");
-		this.userCount = userCount;
-		int friendsCount = jsonObj.optInt("friends_count");
-		this.friendsCount = friendsCount;
+		this.userCount = jsonObj.optInt("user_count");
+		this.friendsCount = jsonObj.optInt("friends_count");
 		JsonArray recentUsers = jsonObj.optJsonArray("recent_users");
 		if (recentUsers != null) {
 			Vector recentusers = new Vector();
@@ -138,8 +133,7 @@ public final class GameInfo extends ListItem {
 			this.recentUsers = recentusers;
 		}
 		jsonObj.optInt("love_count");
-		boolean isDownloadable = jsonObj.optBoolean("is_downloadable");
-		this.downloadable = isDownloadable;
+		this.downloadable = jsonObj.optBoolean("is_downloadable");
 		JsonArray lovedBy = jsonObj.optJsonArray("loved_by");
 		if (lovedBy != null) {
 			Vector lovedusers = new Vector();
@@ -161,8 +155,7 @@ public final class GameInfo extends ListItem {
 			User user3 = new User();
 			user3.setUserName(developerJson.optString("name"));
 			user3.setPictureUrl(developerJson.optString("url"));
-			User developer = user3;
-			this.developer = developer;
+			this.developer = user3;
 		}
 		jsonObj.optBoolean("has_loved");
 		JsonArray screenshotArray = jsonObj.optJsonArray("screenshots");
