@@ -3,17 +3,17 @@ package unnamed;
 final class RequestSendTask implements Runnable {
 	private final LoadingScreen progress;
 	private final MenuButton panel;
-	private AddFriendListener page;
+	private AddFriendListener listener;
 
 	RequestSendTask(AddFriendListener listener, LoadingScreen loadingScreen, MenuButton button) {
-		this.page = listener;
+		this.listener = listener;
 		this.progress = loadingScreen;
 		this.panel = button;
 	}
 
 	public final void run() {
 		try {
-			String msg = new FriendService().addFriend(this.page.screen.profile);
+			String msg = new FriendService().addFriend(this.listener.screen.profile);
 			this.progress.dismiss();
 			if (msg.equals("Request Send")) {
 				Panel parent = this.panel.getParent();
@@ -22,14 +22,14 @@ final class RequestSendTask implements Runnable {
 					label.getStyle().setFont(FontRegistry.getSubTextFont());
 					this.panel.getParent().remove(this.panel);
 					parent.add(label);
-					page.screen.refresh();
+					listener.screen.refresh();
 					return;
 				}
 				return;
 			}
 			Thread.sleep(200);
-			new MessageDialog(msg).show(page.screen.getHeight(),
-					page.screen.getWidth());
+			new MessageDialog(msg).show(listener.screen.getHeight(),
+					listener.screen.getWidth());
 			return;
 		} catch (ConnectionError e) {
 			this.progress.dismiss();
@@ -38,7 +38,7 @@ final class RequestSendTask implements Runnable {
 			} catch (InterruptedException i) {
 				i.printStackTrace();
 			}
-			new MessageDialog(ConnectionError.describeError(e)).show(page.screen.getHeight(), page.screen.getWidth());
+			new MessageDialog(ConnectionError.describeError(e)).show(listener.screen.getHeight(), listener.screen.getWidth());
 			return;
 		} catch (InterruptedException e3) {
 			e3.printStackTrace();
