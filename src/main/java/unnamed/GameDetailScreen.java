@@ -71,9 +71,9 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
 
         if (game.isLoaded()) {
             // A promo image given as the literal text "null" counts as absent. The panel is added
-            // only while getIcon2() is null.
+            // only while getPromoIcon() is null.
             if (game.getPromoImage() != null && !"null".equals(game.getPromoImage())) {
-                if (game.getIcon2() == null) {
+                if (game.getPromoIcon() == null) {
                     Panel imagePanel = new Panel(new Layout(2));
                     TextItem promoImage = new TextItem();
                     if (game.getPromoImage() != null && !"null".equals(game.getPromoImage())) {

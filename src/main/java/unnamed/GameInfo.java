@@ -5,7 +5,7 @@ import java.util.Vector;
 /** This class is used for both detail screen of game and, compact form of game information. */
 public final class GameInfo extends ListItem {
 	private User developer;
-	private Color icon2;
+	private Color promoIcon;
 	private String description;
 	private String promoImage;
 	private String downloadUrl;
@@ -23,12 +23,12 @@ public final class GameInfo extends ListItem {
 	}
 
 	/** Returns second icon for this game. */
-	public final Color getIcon2() {
-		return icon2;
+	public final Color getPromoIcon() {
+		return promoIcon;
 	}
 
-	public final void setIcon2(Color color) {
-		icon2 = color;
+	public final void setPromoIcon(Color color) {
+		promoIcon = color;
 	}
 
 	/** Returns download url of this game. */

@@ -52,8 +52,8 @@ public final class ImageLoadTaskPaged implements Runnable {
                                     image.getHeight());
                             image = AppStore.scaleImage(image, newHeight, newWidth);
                         }
-                        ((GameInfo) target).setIcon2(image);
-                        ((TextItem) (sink)).setIcon(((GameInfo) target).getIcon2());
+                        ((GameInfo) target).setPromoIcon(image);
+                        ((TextItem) (sink)).setIcon(((GameInfo) target).getPromoIcon());
                     } 
                 else if (target instanceof UserProfile) 
                 {
