@@ -3,12 +3,12 @@ package unnamed;
 final class FriendAddTask implements Runnable {
 	private ProfileScreen screen;
 	private final LoadingScreen progress;
-	private final DropdownMenuItem panel;
+	private final DropdownMenuItem button;
 
 	FriendAddTask(ProfileScreen parent, LoadingScreen loadingScreen, DropdownMenuItem button) {
 		this.screen = parent;
 		this.progress = loadingScreen;
-		this.panel = button;
+		this.button = button;
 	}
 
 	public final void run() {
@@ -17,10 +17,10 @@ final class FriendAddTask implements Runnable {
 					.acceptRequest(this.screen.profile);
 			this.progress.dismiss();
 			if (addResponse.equals("Friend Added")) {
-				Panel parent = this.panel.getParent();
+				Panel parent = this.button.getParent();
 				if (parent != null) {
 					parent.add(new TextItem("Friend Added"));
-					this.panel.getParent().remove(this.panel);
+					this.button.getParent().remove(this.button);
 					return;
 				}
 				return;

@@ -2,13 +2,13 @@ package unnamed;
 
 final class RequestSendTask implements Runnable {
 	private final LoadingScreen progress;
-	private final MenuButton panel;
+	private final MenuButton button;
 	private AddFriendListener listener;
 
 	RequestSendTask(AddFriendListener listener, LoadingScreen loadingScreen, MenuButton button) {
 		this.listener = listener;
 		this.progress = loadingScreen;
-		this.panel = button;
+		this.button = button;
 	}
 
 	public final void run() {
@@ -16,11 +16,11 @@ final class RequestSendTask implements Runnable {
 			String msg = new FriendService().addFriend(this.listener.screen.profile);
 			this.progress.dismiss();
 			if (msg.equals("Request Send")) {
-				Panel parent = this.panel.getParent();
+				Panel parent = this.button.getParent();
 				if (parent != null) {
 					TextItem label = new TextItem("Friend Request Sent");
 					label.getStyle().setFont(FontRegistry.getSubTextFont());
-					this.panel.getParent().remove(this.panel);
+					this.button.getParent().remove(this.button);
 					parent.add(label);
 					listener.screen.refresh();
 					return;
