@@ -71,9 +71,9 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
 
         if (game.isLoaded()) {
             // A promo image given as the literal text "null" counts as absent. The panel is added
-            // only while getIcon2() is null.
+            // only while getPromoIcon() is null.
             if (game.getPromoImage() != null && !"null".equals(game.getPromoImage())) {
-                if (game.getIcon2() == null) {
+                if (game.getPromoIcon() == null) {
                     Panel imagePanel = new Panel(new Layout(2));
                     TextItem promoImage = new TextItem();
                     if (game.getPromoImage() != null && !"null".equals(game.getPromoImage())) {
@@ -122,10 +122,10 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
             final User developer = game.getDeveloper();
             StyledLabel authorLabel = new StyledLabel(FontRegistry.getSubTextFont());
             if (developer != null
-                    && developer.getMutualFriends() != null) {
-                // The label stays empty when the developer or its getMutualFriends() value is
+                    && developer.getUserName() != null) {
+                // The label stays empty when the developer or its getUserName() value is
                 // null.
-                authorLabel.setText("by " + developer.getMutualFriends());
+                authorLabel.setText("by " + developer.getUserName());
             }
             Panel details = new Panel(new Layout(2));
             details.add(titleLabel);
@@ -167,7 +167,7 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
         }
     }
 
-    protected HttpFetcher currentSection() {
+    protected MenuSection currentSection() {
         return MenuSections.gamesSection;
     }
 

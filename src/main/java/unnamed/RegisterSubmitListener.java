@@ -57,10 +57,10 @@ final class RegisterSubmitListener implements ActionListener {
 		User request = new User();
 		request.setFirstName(RegisterScreen.getFirstName(fullName) );
 		request.setFullName( RegisterScreen.encodeSpaces(fullName)  );
-		request.setMutualFriends(userName);
-		request.setContactNumber(mfield);
-		request.setTitle2(password);
-		request.setDescription(mobile);
+		request.setUserName(userName);
+		request.setGender(mfield);
+		request.setPassword(password);
+		request.setPhoneNumber(mobile);
 		request.setEmail(email);
 		Thread registerThread = new Thread(new RegisterTask(this, request,
 				loadingScreen, this.midlet));

@@ -8,9 +8,9 @@ final class SignInListener implements ActionListener {
   private final HintTextField usernameField;
   private final HintTextField passwordField;
   private final IbiboMidlet midlet;
-  private final HttpFetcher type;
+  private final MenuSection type;
 
- SignInListener(LoginScreen nocName, HintTextField usernameField, HintTextField passwordField, IbiboMidlet midlet, HttpFetcher type) {
+ SignInListener(LoginScreen nocName, HintTextField usernameField, HintTextField passwordField, IbiboMidlet midlet, MenuSection type) {
   this.screen = nocName;
   this.usernameField = usernameField;
   this.passwordField = passwordField;
@@ -46,10 +46,10 @@ final class SignInListener implements ActionListener {
    } else {
     final LoadingScreen loadingScreen = new LoadingScreen(screen
       .getWidth(), screen.getHeight());
-    // The user name goes in through setMutualFriends and the password through setTitle2.
+    // The user name goes in through setUserName and the password through setPassword.
     final User user = new User();
-    user.setMutualFriends(userName);
-    user.setTitle2(password);
+    user.setUserName(userName);
+    user.setPassword(password);
     Thread loader = null;
     // The request runs on its own thread while this thread lays out the loading screen.
     loader = new Thread(new SignInTask(this, user, loadingScreen,midlet,type));

@@ -5,10 +5,10 @@ import java.util.Vector;
 public  class User extends ListItem {
     private String userId;
     private String fullName;
-    private String contactNumber;
-    private String description;
-    private String mutualFriends;
-    private String title2;
+    private String gender;
+    private String phoneNumber;
+    private String userName;
+    private String password;
     private String result;
     private String message;
     private String email;
@@ -45,7 +45,7 @@ public  class User extends ListItem {
           fullName = json.getString("fn");
           json.getString("em");
           email = json.getString("e");
-          mutualFriends = json.getString("mu");
+          userName = json.getString("mu");
           message = json.getString("message");
           this.setTitle(json.getString("smimid"));
           userId = json.getString("u");
@@ -80,36 +80,36 @@ public  class User extends ListItem {
         this.fullName = fullName;
     }
 
-    public final String getContactNumber() {
-        return contactNumber;
+    public final String getGender() {
+        return gender;
     }
 
-    public final void setContactNumber(String contactNumber) {
-        this.contactNumber = contactNumber;
+    public final void setGender(String gender) {
+        this.gender = gender;
     }
 
-    public final String getDescription() {
-        return description;
+    public final String getPhoneNumber() {
+        return phoneNumber;
     }
 
-    public final void setDescription(String description) {
-        this.description = description;
+    public final void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
-    public final String getMutualFriends() {
-        return mutualFriends;
+    public final String getUserName() {
+        return userName;
     }
 
-    public final void setMutualFriends(String mutualFriends) {
-        this.mutualFriends = mutualFriends;
+    public final void setUserName(String userName) {
+        this.userName = userName;
     }
 
-    public final String getTitle2() {
-        return title2;
+    public final String getPassword() {
+        return password;
     }
 
-    public final void setTitle2(String title2) {
-        this.title2 = title2;
+    public final void setPassword(String password) {
+        this.password = password;
     }
 
     public final String getResult() {

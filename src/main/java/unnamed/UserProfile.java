@@ -33,12 +33,12 @@ public final class UserProfile extends User {
     public UserProfile(JsonObject json) {
         // The default avatar shows until the picture is loaded.
         setIcon(AppStore.getAvatar());
-        // Values sit in inherited slots: first name in url, last name in fullName, gender in
-        // contactNumber and picture in text.
+        // Values sit in inherited slots: first name in url, last name in fullName and picture in
+        // text.
         setUrl(json.getString("first_name"));
         setFullName(json.getString("last_name"));
         setTitle(json.getString("user_id"));
-        setContactNumber(json.getString("gender"));
+        setGender(json.getString("gender"));
         json.getInt("icoins");
         
         location = json.getString("location");
@@ -155,7 +155,7 @@ public final class UserProfile extends User {
 
         	 subJson.getString("postalAdd");        	
         	 subJson.getString("pincode");        	
-        	 setDescription(subJson.getString("mobileNum"));      	
+        	 setPhoneNumber(subJson.getString("mobileNum"));      	
          }
     
          subJson = json.getObject("work");        	
@@ -207,7 +207,7 @@ public final class UserProfile extends User {
 
     /**
      * Refreshes the flat fields and recent games only. Visitors, loved games, friends, feeds,
-     * hereFor, gender and description keep their earlier values.
+     * hereFor, gender and phone number keep their earlier values.
      */
     public final void updateFrom(JsonObject json) {
         setIcon(AppStore.getAvatar());
