@@ -136,7 +136,7 @@ public final class ProfileScreen extends BaseScreen implements Runnable {
    if (profile.getId().equals(AppStore.loadUser().getUid())) {
     actionButton = new DropdownMenuItem("Show Recent Visitors");
     append(actionButton);
-    actionButton.addActionListener(new NextPageListener2(this));
+    actionButton.addActionListener(new RecentVisitorsListener(this));
    } else {
     String label;
     label = "View Friends";

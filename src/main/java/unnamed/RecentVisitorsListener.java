@@ -1,9 +1,9 @@
 package unnamed;
 
-final class NextPageListener2 implements ActionListener {
+final class RecentVisitorsListener implements ActionListener {
 	private ProfileScreen screen;
 
-	NextPageListener2(ProfileScreen screen) {
+	RecentVisitorsListener(ProfileScreen screen) {
 		this.screen = screen;
 	}
 
