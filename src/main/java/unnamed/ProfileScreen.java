@@ -145,7 +145,7 @@ public final class ProfileScreen extends BaseScreen implements Runnable {
     }
     actionButton = new DropdownMenuItem(label);
     append(actionButton);
-    actionButton.addActionListener(new PrevPageListener2(this));
+    actionButton.addActionListener(new ViewFriendsListener(this));
    }
    final Vector recentGames;
    GameInfo game;

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class PrevPageListener2 implements ActionListener {
+final class ViewFriendsListener implements ActionListener {
 	private ProfileScreen screen;
 
-	PrevPageListener2(ProfileScreen screen) {
+	ViewFriendsListener(ProfileScreen screen) {
 		this.screen = screen;
 	}
 
