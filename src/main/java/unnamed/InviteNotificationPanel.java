@@ -46,7 +46,7 @@ final class InviteNotificationPanel extends Panel  {
 			
 			middlePanel.add(requesterName);
 			
-			requesterItem.addActionListener(   new InviteListener2(this, panel, player)    );
+			requesterItem.addActionListener(   new OpenProfileListener(this, panel, player)    );
 			requesterItem.getSelectedStyle().setBorder(Font.outline(2));
 			
 			if (player.getAvatarUrl() != null && !"null".equals(player.getAvatarUrl())   ) 	{

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Opens the user's profile on the controller. The panel argument is not kept.
  */
-final class InviteListener2 implements ActionListener
+final class OpenProfileListener implements ActionListener
 {
 	private final NotificationsScreen controller;
 	private final UserProfile   user;
 	
-	InviteListener2(InviteNotificationPanel panel, 	NotificationsScreen controller, UserProfile user) {
+	OpenProfileListener(InviteNotificationPanel panel, 	NotificationsScreen controller, UserProfile user) {
 		this.controller = controller;
 		this.user = user;
 	}
