@@ -70,7 +70,7 @@ final class InviteNotificationPanel extends Panel  {
 		if (mainInfo.getCode() == NotifyType.friendRequests.getCode()  ) 	{
 			actionItem = new MenuButton("accept_pressed.png", "accept_normal.png");
 			
-			actionItem.addActionListener(new OpenScreenListener(this, panel, player) );
+			actionItem.addActionListener(new AcceptRequestListener(this, panel, player) );
 			
 			messageLabel.setText("wants to add you as a friend");
 			

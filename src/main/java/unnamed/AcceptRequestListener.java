@@ -1,13 +1,13 @@
 package unnamed;
 
-final class OpenScreenListener implements ActionListener {
+final class AcceptRequestListener implements ActionListener {
 	private final NotificationsScreen screen;
 	private final UserProfile item;
 
 	/**
 	 * The panel argument is not kept. Activation opens the given profile on the screen.
 	 */
-	OpenScreenListener(InviteNotificationPanel panel, NotificationsScreen screen, UserProfile profile) {
+	AcceptRequestListener(InviteNotificationPanel panel, NotificationsScreen screen, UserProfile profile) {
 		this.screen = screen;
 		this.item = profile;
 	}
