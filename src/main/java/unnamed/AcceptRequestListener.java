@@ -5,7 +5,7 @@ final class AcceptRequestListener implements ActionListener {
 	private final UserProfile item;
 
 	/**
-	 * The panel argument is not kept. Activation opens the given profile on the screen.
+	 * The panel argument is not kept. Activation accepts the given profile's friend request.
 	 */
 	AcceptRequestListener(InviteNotificationPanel panel, NotificationsScreen screen, UserProfile profile) {
 		this.screen = screen;
@@ -13,6 +13,6 @@ final class AcceptRequestListener implements ActionListener {
 	}
 	
 	public final void onCommand(ActionEvent ctx) {
-		screen.openNotification(item);
+		screen.acceptRequest(item);
 	}
 }

@@ -123,9 +123,9 @@ public final class NotificationsScreen extends BaseScreen implements
  /**
   * The request is accepted on its own thread while this one refreshes.
   */
- public final void openNotification(UserProfile notification) {
+ public final void acceptRequest(UserProfile profile) {
   Thread loader;
-  loader = new Thread(new NotificationLoader(this, notification));
+  loader = new Thread(new NotificationLoader(this, profile));
   loader.start();
   refreshContent();
  }
