@@ -173,10 +173,10 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 			// At most 10 entries are drawn, so 25 items draw 10.
 			int min =items.size() >10 ? 10 : items.size();
 
-			ProfileCard2 prev = null;
+			ProfileRow prev = null;
 			for (int i = 0; i < min; i++) {
 				UserProfile item = (UserProfile) items.elementAt(i);
-				ProfileCard2 entry = new ProfileCard2(this,item, prev);
+				ProfileRow entry = new ProfileRow(this,item, prev);
 				itemsPanel.add(entry);
 				prev = entry;
 			}

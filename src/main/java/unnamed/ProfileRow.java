@@ -4,7 +4,7 @@ package unnamed;
  * A focusable contact row with the avatar on the west, name and status in the centre and an arrow
  * on the east. The fire key or any tap opens this profile through the listener.
  */
-public final class ProfileCard2 extends Panel   {
+public final class ProfileRow extends Panel   {
 	
 	private StyledLabel nameLabel;
 	private StyledLabel statusLabel;
@@ -13,7 +13,7 @@ public final class ProfileCard2 extends Panel   {
 	private final ContactBrowseScreen listener;
 	private TextItem arrowIcon;
 	
-	public ProfileCard2(ContactBrowseScreen panel, UserProfile sc, Item menuButton)	{
+	public ProfileRow(ContactBrowseScreen panel, UserProfile sc, Item menuButton)	{
 		super();
 		
 		nameLabel = new StyledLabel(FontRegistry.getHeadlineFont());
