@@ -33,7 +33,7 @@ final class ContactLoader implements Runnable {
 
 					Contact contactItem = (Contact) pimitems.nextElement();
 					String name = screen.formatName(contactItem);
-					String group =  screen.formatFullName(contactItem);
+					String group =  screen.readPhoneNumber(contactItem);
 
 					// Contacts without a phone number are skipped, and blank names get a
 					// placeholder.

@@ -161,7 +161,7 @@ public final class ContactsScreen extends BaseScreen implements Runnable {
 	}
 
 	// Looks up the contact's phone number, trying several fields and value indexes in turn
-	public final String formatFullName(PIMItem contactItem) {
+	public final String readPhoneNumber(PIMItem contactItem) {
 
 		String name = "";
 

@@ -93,7 +93,7 @@ public class AppRulesTest {
 			List<String> read = new ArrayList<String>();
 			for (Enumeration e = ContactsScreen.getPimList(screen).items(); e.hasMoreElements();) {
 				Contact c = (Contact) e.nextElement();
-				read.add(screen.formatName(c) + "|" + screen.formatFullName(c));
+				read.add(screen.formatName(c) + "|" + screen.readPhoneNumber(c));
 			}
 			assertEquals(Arrays.asList("AnnLee |5550001", "Incomplete Data |5550003", "Solo |"), read);
 		} finally {
