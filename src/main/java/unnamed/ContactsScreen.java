@@ -87,7 +87,7 @@ public final class ContactsScreen extends BaseScreen implements Runnable {
 
 		String name = "";
 
-		name = name.concat(readFormattedName(contactItem));
+		name = name.concat(readName(contactItem));
 		if (name.equals("")) {
 			name = name.concat(readField(contactItem, Contact.FORMATTED_NAME));
 		}
@@ -118,7 +118,7 @@ public final class ContactsScreen extends BaseScreen implements Runnable {
 	 * without NAME gives "Does not support". PIM errors are only logged, and the text built so far
 	 * is returned.
 	 */
-	private String readFormattedName(PIMItem contactItem) {
+	private String readName(PIMItem contactItem) {
 
 		String fullName = "";
 		try {
@@ -231,19 +231,19 @@ public final class ContactsScreen extends BaseScreen implements Runnable {
 	}
 
 	// Reads the given value index of the TEL field; the field argument is not used
-	private String readIndexedField(PIMItem contactItem, int field, int name_type) {
+	private String readIndexedField(PIMItem contactItem, int field, int index) {
 		String name = "";
 
 		try {
 			// Returns "" unless the value exists and is not blank. PIM errors are only logged.
 			if (pimList.isSupportedField(Contact.TEL)) {
-				if (pimList.isSupportedField(name_type)) {
-					String familyName = contactItem.getString(Contact.TEL,
-							name_type);
-					if (familyName != null) {
-						if (familyName.trim().length() != 0) {
+				if (pimList.isSupportedField(index)) {
+					String value = contactItem.getString(Contact.TEL,
+							index);
+					if (value != null) {
+						if (value.trim().length() != 0) {
 
-							name = name.concat(familyName);
+							name = name.concat(value);
 
 						}
 					}
