@@ -33,22 +33,22 @@ final class ContactLoader implements Runnable {
 
 					Contact contactItem = (Contact) pimitems.nextElement();
 					String name = screen.formatName(contactItem);
-					String group =  screen.readPhoneNumber(contactItem);
+					String number =  screen.readPhoneNumber(contactItem);
 
 					// Contacts without a phone number are skipped, and blank names get a
 					// placeholder.
-					boolean flag = true;
+					boolean hasNumber = true;
 					if ((name == null) || ("".equals(name))) {
 						name = "<Incomplete Data>";
 					}
-					if ((group == null) || ("".equals(group))) {
-						flag = false;
+					if ((number == null) || ("".equals(number))) {
+						hasNumber = false;
 					}
-					if (flag) {
+					if (hasNumber) {
 
 						User userProfile = new UserProfile();
 						userProfile.setName(name);
-						userProfile.setDescription(group);
+						userProfile.setDescription(number);
 
 
 						ContactsScreen.getContacts(screen).addElement(userProfile);
