@@ -5,8 +5,8 @@ final class BottomItemListener implements ActionListener {
  private FeedDetailScreen screen;
  private final String key;
 
- BottomItemListener(FeedDetailScreen nocName, String key) {
-  screen = nocName;
+ BottomItemListener(FeedDetailScreen screen, String key) {
+  this.screen = screen;
   this.key = key;
  }
 

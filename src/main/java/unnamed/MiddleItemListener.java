@@ -5,8 +5,8 @@ final class MiddleItemListener implements ActionListener {
  private FeedDetailScreen screen;
  private final String key;
 
- MiddleItemListener(FeedDetailScreen nocName, String key) {
-  screen = nocName;
+ MiddleItemListener(FeedDetailScreen screen, String key) {
+  this.screen = screen;
   this.key = key;
  }
 

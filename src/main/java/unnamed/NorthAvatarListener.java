@@ -4,8 +4,8 @@ final class NorthAvatarListener implements ActionListener {
  private FeedDetailScreen screen;
  private final ListItem item;
 
- NorthAvatarListener(FeedDetailScreen nocName, ListItem item) {
-  screen = nocName;
+ NorthAvatarListener(FeedDetailScreen screen, ListItem item) {
+  this.screen = screen;
   this.item = item;
  }
 

@@ -5,8 +5,8 @@ final class TopItemListener implements ActionListener {
  private FeedDetailScreen screen;
  private final String key;
 
- TopItemListener(FeedDetailScreen nocName, String key) {
-  screen = nocName;
+ TopItemListener(FeedDetailScreen screen, String key) {
+  this.screen = screen;
   this.key = key;
  }
 

@@ -4,8 +4,8 @@ final class WestAvatarListener implements ActionListener {
  private FeedDetailScreen screen;
  private final ListItem item;
 
- WestAvatarListener(FeedDetailScreen nocName, ListItem item) {
-  screen = nocName;
+ WestAvatarListener(FeedDetailScreen screen, ListItem item) {
+  this.screen = screen;
   this.item = item;
  }
 
