@@ -14,7 +14,7 @@ final class InviteNotificationPanel extends Panel  {
 	 * A notification row whose content depends on the notification type. getInfo must not return
 	 * null, since its type is always read.
 	 */
-	public InviteNotificationPanel( final NotificationsScreen panel, final Notification info, Item menuButton)	{
+	public InviteNotificationPanel( final NotificationsScreen screen, final Notification info, Item previous)	{
 		
 		
 		getSelectedStyle().setBgColor(0x9999ff);
@@ -46,7 +46,7 @@ final class InviteNotificationPanel extends Panel  {
 			
 			middlePanel.add(requesterName);
 			
-			requesterItem.addActionListener(   new OpenProfileListener(this, panel, player)    );
+			requesterItem.addActionListener(   new OpenProfileListener(this, screen, player)    );
 			requesterItem.getSelectedStyle().setBorder(Font.outline(2));
 			
 			if (player.getAvatarUrl() != null && !"null".equals(player.getAvatarUrl())   ) 	{
@@ -56,8 +56,8 @@ final class InviteNotificationPanel extends Panel  {
 			leftPanel.add(requesterItem);
 			
 			Panel layoutPanel2 = new Panel(new RegionLayout());
-			layoutPanel2.addAt((Object)"North", leftPanel);
-			addAt((Object)"North", layoutPanel2);
+			layoutPanel2.addAt("North", leftPanel);
+			addAt("North", layoutPanel2);
 			
 		}
 		
@@ -70,13 +70,13 @@ final class InviteNotificationPanel extends Panel  {
 		if (mainInfo.getCode() == NotifyType.friendRequests.getCode()  ) 	{
 			actionItem = new MenuButton("accept_pressed.png", "accept_normal.png");
 			
-			actionItem.addActionListener(new AcceptRequestListener(this, panel, player) );
+			actionItem.addActionListener(new AcceptRequestListener(this, screen, player) );
 			
 			messageLabel.setText("wants to add you as a friend");
 			
 			middlePanel.add(messageLabel);
 			inviterPanel.add(actionItem);
-			addAt((Object)"East", inviterPanel);
+			addAt("East", inviterPanel);
  		}  
 		 
 		else if (mainInfo.getCode() == NotifyType.gameInvites.getCode()   )	{
@@ -100,7 +100,7 @@ final class InviteNotificationPanel extends Panel  {
 			
 			actionItem.getSelectedStyle().setBorder(Font.outline(2));
 			
-			actionItem.addActionListener( new OpenGameListener(this, panel, game ) );
+			actionItem.addActionListener( new OpenGameListener(this, screen, game ) );
 			inviterGamePanel.add(actionItem);
 			inviterGamePanel.getStyle().setMargin(0, 0,  30, 0);
 			
@@ -112,17 +112,17 @@ final class InviteNotificationPanel extends Panel  {
 				middlePanel.add(gameNameLabel);
 				
 			}
-			addAt((Object)"West", inviterGamePanel);
+			addAt("West", inviterGamePanel);
 			}	
 		}
 		
-		addAt((Object)"Center", middlePanel);
+		addAt("Center", middlePanel);
 		
 	 
 		
 		
-		if (menuButton != null)	{
-			attachMenu(menuButton);
+		if (previous != null)	{
+			attachMenu(previous);
 		}
  		
  	

@@ -22,8 +22,8 @@ final class PlayerInfoPanel extends Panel
 	
 	private String separator = "#";
 	
-	public PlayerInfoPanel( FeedItem info,  NewsScreen panel, Item menuButton)	{
-		listener = panel;
+	public PlayerInfoPanel( FeedItem info,  NewsScreen screen, Item previous)	{
+		listener = screen;
 		data = info;
 		
 		setLayout(new RegionLayout());
@@ -87,7 +87,7 @@ final class PlayerInfoPanel extends Panel
 		ListItem leftI = info.getNorthItem();
 		
 		leftIcon = new TextItem();
-		// getLeftItem must not return null. Its text is used as the image URL, and "null" means no
+		// getNorthItem must not return null. Its text is used as the image URL, and "null" means no
 		// image.
 		if (leftI.getText() != null  
 				&& !"null".equals(leftI.getText())  ) {
@@ -104,18 +104,18 @@ final class PlayerInfoPanel extends Panel
 		
 		ListItem rightI = info.getWestItem();
 		titleIcon = new TextItem();
-		// getRightItem is dereferenced in the same way, so it must not be null either.
+		// getWestItem is dereferenced in the same way, so it must not be null either.
 		if (rightI.getText() != null  
 				&& !"null".equals(rightI.getText())  ) {
 			 new Thread(new ImageLoadTask(rightI.getText(), this, rightI, titleIcon)).start();
 		}
 		westPanel =  new Panel(new RegionLayout()  ) ;
 		westPanel.addAt("North", titleIcon);
-		addAt((Object)"Center", otherInfo);
-		addAt((Object)"West", westPanel);
+		addAt("Center", otherInfo);
+		addAt("West", westPanel);
 		
-		if (menuButton != null)	{
-			attachMenu(menuButton);
+		if (previous != null)	{
+			attachMenu(previous);
 		}
 		
 		// Relayout only after all children are in place.

@@ -13,7 +13,7 @@ public final class ProfileRow extends Panel   {
 	private final ContactBrowseScreen listener;
 	private TextItem arrowIcon;
 	
-	public ProfileRow(ContactBrowseScreen panel, UserProfile sc, Item menuButton)	{
+	public ProfileRow(ContactBrowseScreen screen, UserProfile sc, Item previous)	{
 		super();
 		
 		nameLabel = new StyledLabel(FontRegistry.getHeadlineFont());
@@ -21,7 +21,7 @@ public final class ProfileRow extends Panel   {
 		avatarView = new TextItem("");
 		
 		setLayout(new RegionLayout());
-		listener = panel;
+		listener = screen;
 		profile = sc;
 	
 		getSelectedStyle().setBgColor(0x9999ff);
@@ -38,9 +38,9 @@ public final class ProfileRow extends Panel   {
 		namePanel.add(nameLabel);
 		namePanel.add(statusLabel);
 		arrowIcon = new TextItem(AppStore.loadImage("arrow_icon.png"));
-		addAt((Object)"West", avatarView);
-		addAt((Object)"Center", namePanel);
-		addAt((Object)"East", arrowIcon);
+		addAt("West", avatarView);
+		addAt("Center", namePanel);
+		addAt("East", arrowIcon);
 		
 		
 		getSelectedStyle().setBorder(Font.compound( null, Font.outline(1), null, null   ));
@@ -81,8 +81,8 @@ public final class ProfileRow extends Panel   {
 			avatarView.setIcon(sc.getAvatarName());
 		}
 		
-		if (menuButton != null)	{
-			attachMenu(menuButton);
+		if (previous != null)	{
+			attachMenu(previous);
 		}
 		
 		
