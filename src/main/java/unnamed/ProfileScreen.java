@@ -11,7 +11,7 @@ public final class ProfileScreen extends BaseScreen implements Runnable {
  UserProfile profile;
  User currentUser;
  ProfileCard profileHeader;
- private ThumbnailStrip friendsList;
+ private ThumbnailStrip gamesStrip;
  private String actionLabel = "Status";
  private DropdownMenuItem actionButton;
 
@@ -150,15 +150,15 @@ public final class ProfileScreen extends BaseScreen implements Runnable {
    final Vector recentGames;
    GameInfo game;
    if ((recentGames = profile.getRecentGames()) != null) {
-    ItemButton friendButtons[];
-    friendsList = new ThumbnailStrip(recentGames);
-    friendButtons = friendsList.getItems();
+    ItemButton gameButtons[];
+    gamesStrip = new ThumbnailStrip(recentGames);
+    gameButtons = gamesStrip.getItems();
     // Button i opens game i, so the strip must have no more buttons than recent games.
-    for (int i = 0; i < friendButtons.length; i++) {
+    for (int i = 0; i < gameButtons.length; i++) {
      game = (GameInfo) recentGames.elementAt(i);
-     friendButtons[i].addActionListener(new GameDetailsListener(this, game));
+     gameButtons[i].addActionListener(new GameDetailsListener(this, game));
     }
-    append(friendsList);
+    append(gamesStrip);
    }
    DropdownMenuItem acceptButton;
    // When the card has an accept button, the friend-add task starts during the build, not on a
