@@ -12,7 +12,7 @@ public final class NotificationsScreen extends BaseScreen implements
  private Vector notifications;
  private Panel header;
  private Panel notificationList;
- private Panel pageBar;
+ private Panel listPanel;
  private PageBar pager;
  private StyledLabel emptyLabel;
  /**
@@ -23,17 +23,15 @@ public final class NotificationsScreen extends BaseScreen implements
 
  public NotificationsScreen(IbiboMidlet midlet, BaseScreen parent) {
   super(midlet, parent, (byte) 0);
-  NotifyOption mode;
   setScrollable(false);
   setTitleVisible(false);
   header = new Panel();
-  pageBar = new Panel(new Layout(2));
+  listPanel = new Panel(new Layout(2));
   notificationList = new Panel(new Layout(2));
-  pageBar.setCyclic(true);
-  pageBar.insert(0, notificationList);
+  listPanel.setCyclic(true);
+  listPanel.insert(0, notificationList);
   append(header);
-  append(pageBar);
-  mode = NotifyType.allNotifications;
+  append(listPanel);
   // The count stays 0 unless the root screen is running, and then no page bar is added.
   if (midlet.getRootScreen().isDone()) {
    totalCount = midlet.getRootScreen()
@@ -41,8 +39,8 @@ public final class NotificationsScreen extends BaseScreen implements
   }
   if (totalCount > PageBar.pageSize) {
    pager = new PageBar(this, totalCount);
-   pageBar.insert(1, pager);
-   pageBar.getLayout().setAlignment(4);
+   listPanel.insert(1, pager);
+   listPanel.getLayout().setAlignment(4);
   }
   addLogOutCommand();
  }
