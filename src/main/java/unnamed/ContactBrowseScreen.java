@@ -14,7 +14,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 	private Panel contentPanel;
 	private Panel itemsPanel;
 	private Vector items;
-	private User selectedList;
+	private User user;
 	private int page = 1;
 	private PageBar loadMoreItem;
 	private ItemButton selectedTab;
@@ -46,7 +46,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 	}
 
 	private final void initState() {
-		this.selectedList = AppStore.loadUser();
+		this.user = AppStore.loadUser();
 
 		setBackVisible(false);
 		setScrollable(false);
@@ -122,7 +122,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 
 			FriendService friendService = new FriendService();
 			try {
-				this.items = friendService.fetchFriends(selectedList,query);
+				this.items = friendService.fetchFriends(user,query);
 				
 			} catch (ConnectionError ce) {
 				BaseScreen.refreshCurrent();
@@ -183,8 +183,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 
 		}
 
-		IbiboMidlet midlet = ((IbiboMidlet) this.midlet);
-		if (((IbiboMidlet) this.midlet).getRootScreen().isDone()) {
+		if (midlet.getRootScreen().isDone()) {
 			setNotificationCount(midlet.getRootScreen().getCount());
 		}
 
