@@ -5,7 +5,6 @@ import com.taltavik.ibibogames.midlet.IbiboMidlet;
 import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Detail screen for one game. It implements Runnable so that details can be fetched on a worker
@@ -187,10 +186,10 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
         if (!"null".equals(screen.game.getDownloadUrl()) && screen.game.getDownloadUrl() != null) {
             try {
                 // platformRequest returns true when the MIDlet has to exit before the request is handled
-                if (!((MIDlet) screen.midlet).platformRequest(screen.game.getDownloadUrl())) {
+                if (!screen.midlet.platformRequest(screen.game.getDownloadUrl())) {
                     return;
                 }
-                ((MIDlet) screen.midlet).notifyDestroyed();
+                screen.midlet.notifyDestroyed();
             } catch (ConnectionNotFoundException e) {
                 e.printStackTrace();
             }
