@@ -2,11 +2,11 @@ package unnamed;
 
 final class NumberInputListener implements ActionListener {
 	private DropdownMenuItem button;
-	private final PageListener pageBar;
+	private final PageListener listener;
 
 	NumberInputListener(DropdownMenuItem button, PageListener pageListener) {
 		this.button = button;
-		this.pageBar = pageListener;
+		this.listener = pageListener;
 	}
 	
 	/**
@@ -16,7 +16,7 @@ final class NumberInputListener implements ActionListener {
 	public final void onCommand(ActionEvent ctx) {
 		try {
 			int page=Integer.parseInt(button.getText());
-			pageBar.setPage(page);
+			listener.setPage(page);
 		} catch (NumberFormatException e) {
 			System.out.println("Could not parse number to string");
 		}
