@@ -148,12 +148,12 @@ public final class ContactListScreen extends BaseScreen implements Runnable {
 		}
 	}
 
-	static ListView getContactList(ContactListScreen l) {
-		return l.contactList;
+	static ListView getContactList(ContactListScreen screen) {
+		return screen.contactList;
 	}
 
-	static ItemButton getDefaultTab(ContactListScreen tab) {
-		return tab.defaultTab;
+	static ItemButton getDefaultTab(ContactListScreen screen) {
+		return screen.defaultTab;
 	}
 
 }
