@@ -11,7 +11,7 @@ final class ShowMoreListener implements ActionListener {
 	 * The current screen is the parent, so Back returns here.
 	 */
 	public final void onCommand(ActionEvent ctx) {
-		NotificationsScreen friendBrowse=new NotificationsScreen(screen.midlet,screen);
-		friendBrowse.show();
+		NotificationsScreen notifications=new NotificationsScreen(screen.midlet,screen);
+		notifications.show();
 	}
 }
