@@ -2,12 +2,12 @@ package unnamed;
 
 final class AddFriendListener implements ActionListener {
 	final ProfileScreen screen;
-	private final MenuButton avatar;
+	private final MenuButton addButton;
 
 	AddFriendListener(ProfileScreen screen,
-			MenuButton avatar) {
+			MenuButton addButton) {
 		this.screen = screen;
-		this.avatar = avatar;
+		this.addButton = addButton;
 	}
 
 	/**
@@ -17,7 +17,7 @@ final class AddFriendListener implements ActionListener {
 		LoadingScreen loadingScreen = new LoadingScreen(
 				screen.getWidth(), screen.getHeight());
 		Thread sender = new Thread(new RequestSendTask(this,
-				loadingScreen, avatar));
+				loadingScreen, addButton));
 		sender.start();
 		loadingScreen.layoutContent();
 	}
