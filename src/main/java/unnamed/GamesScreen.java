@@ -226,8 +226,8 @@ public final class GamesScreen extends BaseScreen implements Runnable {
     }
 
     /**
-     * Only spaces are encoded, so "car race" becomes "car%20race" and every other character is
-     * kept. Empty input returns "".
+     * ASCII characters other than letters, digits and -_.~ are escaped, so "car race" becomes
+     * "car%20race". Empty input returns "".
      */
     public static String urlEncode(String input) {
         String output = "";
