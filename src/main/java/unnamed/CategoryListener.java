@@ -19,7 +19,7 @@ final class CategoryListener implements ActionListener {
     public void onCommand(ActionEvent e) {
         GamesScreen.getSelectedCategory(gamesScreen).getSelectedStyle().setColor(GamesScreen.getSelectedCategoryStyle(gamesScreen));
         GamesScreen.getSelectedCategory(gamesScreen).getSelectedStyle().setFont(GamesScreen.getLayoutStyle(gamesScreen));
-        GamesScreen.getSelectedCategory(gamesScreen).getSelectedStyle().setSize(GamesScreen.getSelectedCategoryIndex(gamesScreen));
+        GamesScreen.getSelectedCategory(gamesScreen).getSelectedStyle().setSize(GamesScreen.getSelectedCategorySize(gamesScreen));
         GamesScreen.getSelectedCategory(gamesScreen).refresh();
         item.getSelectedStyle().setColor(item.getNormalStyle().getColor());
         item.getSelectedStyle().setFont(item.getNormalStyle().getFont());

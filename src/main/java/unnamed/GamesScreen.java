@@ -23,7 +23,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
     private Vector groups;
     private ItemButton selectedCategory;
     private Color selectedCategoryStyle;
-    private int selectedCategoryIndex;
+    private int selectedCategorySize;
     private Font layoutStyle;
 
     /**
@@ -164,7 +164,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
             TabStyle selectedStyle = selectedCategory.getSelectedStyle();
             // CategoryListener copies these three saved values back into the selected style.
             selectedCategoryStyle = selectedStyle.getColor();
-            selectedCategoryIndex = selectedStyle.getSize();
+            selectedCategorySize = selectedStyle.getSize();
             layoutStyle = selectedStyle.getFont();
             selectedCategory.getSelectedStyle().setColor(selectedCategory.getNormalStyle().getColor());
             selectedCategory.getSelectedStyle().setFont(selectedCategory.getNormalStyle().getFont());
@@ -266,8 +266,8 @@ public final class GamesScreen extends BaseScreen implements Runnable {
         return screen.layoutStyle;
     }
 
-    static int getSelectedCategoryIndex(GamesScreen screen) {
-        return screen.selectedCategoryIndex;
+    static int getSelectedCategorySize(GamesScreen screen) {
+        return screen.selectedCategorySize;
     }
 
     static ItemButton getSearchItem(GamesScreen screen) {
