@@ -6,7 +6,7 @@ public final class ProfileView extends Panel
     private TextItem        centerPanel;
 
     private UserProfile     profile;
-    private ContactsScreen MainScreen;
+    private ContactsScreen screen;
 
 
     /**
@@ -17,7 +17,7 @@ public final class ProfileView extends Panel
     {
         setLayout(new BorderLayout ());
         profile = p;
-        MainScreen = main;
+        screen = main;
         getNormalStyle().setBackgroundColor(0x9999ff);
         getNormalStyle().setSpacing(100);
         setScrollable(true);
@@ -49,11 +49,11 @@ public final class ProfileView extends Panel
     {
         // Only key code -5 invites. Taps invite unconditionally.
         if (keyCode == -5) {
-            MainScreen.inviteContact(profile);
+            screen.inviteContact(profile);
         }
     }
 
     public final void handleTap(int x, int y) {
-        MainScreen.inviteContact(profile);
+        screen.inviteContact(profile);
     }
 }
