@@ -145,11 +145,11 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
             addItem(loveLabel);
             thumbnails.getStyle().setFont(Font.styleFont(null, Font.forStyle(1), null, null));
             addItem(thumbnails);
-            StyledLabel title = new StyledLabel(FontRegistry.getNewsFont());
+            StyledLabel descriptionLabel = new StyledLabel(FontRegistry.getNewsFont());
             if (game.getDescription() != null) {
-                title.setText(game.getDescription() + " ");
+                descriptionLabel.setText(game.getDescription() + " ");
             }
-            addItem(title);
+            addItem(descriptionLabel);
             addLogOutCommand();
             // Both labels route through PlayButtonListener.
             if (game.isDownloadable()) {
