@@ -220,8 +220,8 @@ public final class GamesScreen extends BaseScreen implements Runnable {
             Category category = (Category) categoryItem;
             searchTerm = new StringBuffer("http://games.example/api/games?method=category.game&platform=j2me&category_id="). append(category.getId()).toString();
         }
-        final Thread groupLoader = new Thread(new GameListLoader(this, loading));
-        groupLoader.start();
+        final Thread listLoader = new Thread(new GameListLoader(this, loading));
+        listLoader.start();
         loading.layoutContent();
     }
 
