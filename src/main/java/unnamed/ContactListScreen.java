@@ -128,22 +128,19 @@ public final class ContactListScreen extends BaseScreen implements Runnable {
 	/**
 	 * Any choice other than friends or suggested friends reopens this list screen.
 	 */
-	static void navigateTo(ContactListScreen screen, Choice choice) {
-
-		Choice option = choice;
-		BaseScreen prev = screen;
+	static void navigateTo(ContactListScreen screen, Choice option) {
 
 		if (option.equals(GameCategories.friendsTab)) {
 
-			new ContactBrowseScreen(prev.midlet,null).onShow();
+			new ContactBrowseScreen(screen.midlet,null).onShow();
 
 		} else if (option.equals(GameCategories.suggestedFriendsTab)) {
 
-			new ContactBrowseScreen(prev.midlet,null, option).onShow();
+			new ContactBrowseScreen(screen.midlet,null, option).onShow();
 		} 
 
 		else {
-			new ContactListScreen(prev.midlet,null).onShow();
+			new ContactListScreen(screen.midlet,null).onShow();
 
 		}
 	}

@@ -401,22 +401,19 @@ public final class ContactsScreen extends BaseScreen implements Runnable {
 	/**
 	 * Routes tabs the same way as ContactListScreen.navigateTo.
 	 */
-	static void navigateTo(ContactsScreen screen, Choice choice) {
-
-		Choice option = choice;
-		BaseScreen prev = screen;
+	static void navigateTo(ContactsScreen screen, Choice option) {
 
 		if (option.equals(GameCategories.friendsTab)) {
 
-			new ContactBrowseScreen(prev.midlet,null).onShow();
+			new ContactBrowseScreen(screen.midlet,null).onShow();
 
 		} else if (option.equals(GameCategories.suggestedFriendsTab)) {
 
-			new ContactBrowseScreen(prev.midlet,null, option).onShow();
+			new ContactBrowseScreen(screen.midlet,null, option).onShow();
 		} 
 
 		else {
-			new ContactListScreen(prev.midlet,null).onShow();
+			new ContactListScreen(screen.midlet,null).onShow();
 
 		}
 	}
