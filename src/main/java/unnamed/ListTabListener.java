@@ -2,12 +2,12 @@ package unnamed;
 
 final class ListTabListener implements ActionListener {
 
-	private ContactListScreen prev;
+	private ContactListScreen screen;
 	private final ItemButton tab;
 	private final Choice option;
 
-	ListTabListener(ContactListScreen prev, ItemButton tab, Choice option) {
-		this.prev = prev;
+	ListTabListener(ContactListScreen screen, ItemButton tab, Choice option) {
+		this.screen = screen;
 		this.tab = tab;
 		this.option = option;
 
@@ -17,13 +17,13 @@ final class ListTabListener implements ActionListener {
 
 		// The default tab already got its normal look in the constructor. Other tabs get it here
 		// before navigating.
-		if (!tab.equals(ContactListScreen.getDefaultTab(prev))) {
+		if (!tab.equals(ContactListScreen.getDefaultTab(screen))) {
 			tab.getSelectedStyle().setColor(tab.getNormalStyle().getColor());
 			tab.getSelectedStyle().setFont(tab.getNormalStyle().getFont());
 			tab.getSelectedStyle().setStyle(tab.getNormalStyle().getStyle());
 
 		}
-		ContactListScreen.navigateTo(prev, option);
+		ContactListScreen.navigateTo(screen, option);
 
 	}
 

@@ -2,12 +2,12 @@ package unnamed;
 
 final class PickerTabListener implements ActionListener {
 
-	private ContactsScreen prev;
+	private ContactsScreen screen;
 	private final ItemButton tab;
 	private final Choice option;
 
-	PickerTabListener(ContactsScreen prev, ItemButton tab, Choice option) {
-		this.prev = prev;
+	PickerTabListener(ContactsScreen screen, ItemButton tab, Choice option) {
+		this.screen = screen;
 		this.tab = tab;
 		this.option = option;
 
@@ -17,13 +17,13 @@ final class PickerTabListener implements ActionListener {
 
 		// The default tab was restyled in buildTabs. Other tabs get their normal look here before
 		// switching screens.
-		if (!ContactsScreen.getDefaultTab(prev).equals(tab)) {
+		if (!ContactsScreen.getDefaultTab(screen).equals(tab)) {
 			tab.getSelectedStyle().setColor(tab.getNormalStyle().getColor());
 			tab.getSelectedStyle().setFont(tab.getNormalStyle().getFont());
 			tab.getSelectedStyle().setStyle(tab.getNormalStyle().getStyle());
 
 		}
-		ContactsScreen.navigateTo(prev, option);
+		ContactsScreen.navigateTo(screen, option);
 
 	}
 
