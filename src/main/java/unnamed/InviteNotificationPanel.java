@@ -24,7 +24,7 @@ final class InviteNotificationPanel extends Panel  {
 		
 		setLayout(new RegionLayout());
 		
-		final NotifyOption mainInfo = info.getInfo();
+		final NotifyOption type = info.getInfo();
  
 		
 		Panel leftPanel = new Panel();
@@ -67,7 +67,7 @@ final class InviteNotificationPanel extends Panel  {
 		
 		// Only friend requests and game invites add a message and an action. Other types show just
 		// the requester name in the centre.
-		if (mainInfo.getCode() == NotifyType.friendRequests.getCode()  ) 	{
+		if (type.getCode() == NotifyType.friendRequests.getCode()  ) 	{
 			actionItem = new MenuButton("accept_pressed.png", "accept_normal.png");
 			
 			actionItem.addActionListener(new AcceptRequestListener(this, screen, player) );
@@ -79,7 +79,7 @@ final class InviteNotificationPanel extends Panel  {
 			addAt("East", inviterPanel);
  		}  
 		 
-		else if (mainInfo.getCode() == NotifyType.gameInvites.getCode()   )	{
+		else if (type.getCode() == NotifyType.gameInvites.getCode()   )	{
 			
 			Panel inviterGamePanel = new Panel();  
 			messageLabel.setText("wants you to play");
