@@ -16,7 +16,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 	private Vector items;
 	private User user;
 	private int page = 1;
-	private PageBar loadMoreItem;
+	private PageBar pageBar;
 	private ItemButton selectedTab;
 	private Color savedColor;
 	private int savedStyle;
@@ -77,8 +77,8 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 			refreshContent();
 		}
 		else{
-			if (contentPanel!= null & loadMoreItem!=null)
-				contentPanel.remove(loadMoreItem);
+			if (contentPanel!= null & pageBar!=null)
+				contentPanel.remove(pageBar);
 			
 				new ContactListScreen(this.midlet,null).onShow();
 			 
@@ -95,16 +95,16 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		loadItems();
 		renderItems();
 		
-		if (contentPanel!= null & loadMoreItem!=null){
-			contentPanel.remove(loadMoreItem);
+		if (contentPanel!= null & pageBar!=null){
+			contentPanel.remove(pageBar);
 		}
 
 		// The page bar appears only for friends, and only when there are more results than one
 		// page holds.
 		if (option.equals(GameCategories.friendsTab)
 				&& totalCount > PageBar.pageSize) {
-			loadMoreItem = new PageBar(this, totalCount);
-			contentPanel.add(loadMoreItem);
+			pageBar = new PageBar(this, totalCount);
+			contentPanel.add(pageBar);
 			contentPanel.getLayoutData().setLayout(4);
 
 		}
@@ -156,8 +156,8 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 			}
 
 		} else {
-			if (contentPanel!= null & loadMoreItem!=null){
-				contentPanel.remove(loadMoreItem);
+			if (contentPanel!= null & pageBar!=null){
+				contentPanel.remove(pageBar);
 			}
 			new ContactListScreen(this.midlet,null).onShow();
 		}
