@@ -14,9 +14,9 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 	private Panel contentPanel;
 	private Panel itemsPanel;
 	private Vector items;
-	private User selectedList;
+	private User user;
 	private int page = 1;
-	private PageBar loadMoreItem;
+	private PageBar pageBar;
 	private ItemButton selectedTab;
 	private Color savedColor;
 	private int savedStyle;
@@ -46,7 +46,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 	}
 
 	private final void initState() {
-		this.selectedList = AppStore.loadUser();
+		this.user = AppStore.loadUser();
 
 		setBackVisible(false);
 		setScrollable(false);
@@ -77,8 +77,8 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 			refreshContent();
 		}
 		else{
-			if (contentPanel!= null & loadMoreItem!=null)
-				contentPanel.remove(loadMoreItem);
+			if (contentPanel!= null & pageBar!=null)
+				contentPanel.remove(pageBar);
 			
 				new ContactListScreen(this.midlet,null).onShow();
 			 
@@ -95,16 +95,16 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		loadItems();
 		renderItems();
 		
-		if (contentPanel!= null & loadMoreItem!=null){
-			contentPanel.remove(loadMoreItem);
+		if (contentPanel!= null & pageBar!=null){
+			contentPanel.remove(pageBar);
 		}
 
 		// The page bar appears only for friends, and only when there are more results than one
 		// page holds.
 		if (option.equals(GameCategories.friendsTab)
 				&& totalCount > PageBar.pageSize) {
-			loadMoreItem = new PageBar(this, totalCount);
-			contentPanel.add(loadMoreItem);
+			pageBar = new PageBar(this, totalCount);
+			contentPanel.add(pageBar);
 			contentPanel.getLayoutData().setLayout(4);
 
 		}
@@ -122,7 +122,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 
 			FriendService friendService = new FriendService();
 			try {
-				this.items = friendService.fetchFriends(selectedList,query);
+				this.items = friendService.fetchFriends(user,query);
 				
 			} catch (ConnectionError ce) {
 				BaseScreen.refreshCurrent();
@@ -156,8 +156,8 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 			}
 
 		} else {
-			if (contentPanel!= null & loadMoreItem!=null){
-				contentPanel.remove(loadMoreItem);
+			if (contentPanel!= null & pageBar!=null){
+				contentPanel.remove(pageBar);
 			}
 			new ContactListScreen(this.midlet,null).onShow();
 		}
@@ -173,18 +173,17 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 			// At most 10 entries are drawn, so 25 items draw 10.
 			int min =items.size() >10 ? 10 : items.size();
 
-			ProfileCard2 prev = null;
+			ProfileRow prev = null;
 			for (int i = 0; i < min; i++) {
 				UserProfile item = (UserProfile) items.elementAt(i);
-				ProfileCard2 entry = new ProfileCard2(this,item, prev);
+				ProfileRow entry = new ProfileRow(this,item, prev);
 				itemsPanel.add(entry);
 				prev = entry;
 			}
 
 		}
 
-		IbiboMidlet midlet = ((IbiboMidlet) this.midlet);
-		if (((IbiboMidlet) this.midlet).getRootScreen().isDone()) {
+		if (midlet.getRootScreen().isDone()) {
 			setNotificationCount(midlet.getRootScreen().getCount());
 		}
 

@@ -128,32 +128,29 @@ public final class ContactListScreen extends BaseScreen implements Runnable {
 	/**
 	 * Any choice other than friends or suggested friends reopens this list screen.
 	 */
-	static void navigateTo(ContactListScreen screen, Choice choice) {
-
-		Choice option = choice;
-		BaseScreen prev = screen;
+	static void navigateTo(ContactListScreen screen, Choice option) {
 
 		if (option.equals(GameCategories.friendsTab)) {
 
-			new ContactBrowseScreen(prev.midlet,null).onShow();
+			new ContactBrowseScreen(screen.midlet,null).onShow();
 
 		} else if (option.equals(GameCategories.suggestedFriendsTab)) {
 
-			new ContactBrowseScreen(prev.midlet,null, option).onShow();
+			new ContactBrowseScreen(screen.midlet,null, option).onShow();
 		} 
 
 		else {
-			new ContactListScreen(prev.midlet,null).onShow();
+			new ContactListScreen(screen.midlet,null).onShow();
 
 		}
 	}
 
-	static ListView getContactList(ContactListScreen l) {
-		return l.contactList;
+	static ListView getContactList(ContactListScreen screen) {
+		return screen.contactList;
 	}
 
-	static ItemButton getDefaultTab(ContactListScreen tab) {
-		return tab.defaultTab;
+	static ItemButton getDefaultTab(ContactListScreen screen) {
+		return screen.defaultTab;
 	}
 
 }

@@ -5,7 +5,6 @@ import com.taltavik.ibibogames.midlet.IbiboMidlet;
 import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Detail screen for one game. It implements Runnable so that details can be fetched on a worker
@@ -146,11 +145,11 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
             addItem(loveLabel);
             thumbnails.getStyle().setFont(Font.styleFont(null, Font.forStyle(1), null, null));
             addItem(thumbnails);
-            StyledLabel title = new StyledLabel(FontRegistry.getNewsFont());
+            StyledLabel descriptionLabel = new StyledLabel(FontRegistry.getNewsFont());
             if (game.getDescription() != null) {
-                title.setText(game.getDescription() + " ");
+                descriptionLabel.setText(game.getDescription() + " ");
             }
-            addItem(title);
+            addItem(descriptionLabel);
             addLogOutCommand();
             // Both labels route through PlayButtonListener.
             if (game.isDownloadable()) {
@@ -187,10 +186,10 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
         if (!"null".equals(screen.game.getDownloadUrl()) && screen.game.getDownloadUrl() != null) {
             try {
                 // platformRequest returns true when the MIDlet has to exit before the request is handled
-                if (!((MIDlet) screen.midlet).platformRequest(screen.game.getDownloadUrl())) {
+                if (!screen.midlet.platformRequest(screen.game.getDownloadUrl())) {
                     return;
                 }
-                ((MIDlet) screen.midlet).notifyDestroyed();
+                screen.midlet.notifyDestroyed();
             } catch (ConnectionNotFoundException e) {
                 e.printStackTrace();
             }

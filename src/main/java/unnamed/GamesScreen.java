@@ -23,7 +23,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
     private Vector groups;
     private ItemButton selectedCategory;
     private Color selectedCategoryStyle;
-    private int selectedCategoryIndex;
+    private int selectedCategorySize;
     private Font layoutStyle;
 
     /**
@@ -164,7 +164,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
             TabStyle selectedStyle = selectedCategory.getSelectedStyle();
             // CategoryListener copies these three saved values back into the selected style.
             selectedCategoryStyle = selectedStyle.getColor();
-            selectedCategoryIndex = selectedStyle.getSize();
+            selectedCategorySize = selectedStyle.getSize();
             layoutStyle = selectedStyle.getFont();
             selectedCategory.getSelectedStyle().setColor(selectedCategory.getNormalStyle().getColor());
             selectedCategory.getSelectedStyle().setFont(selectedCategory.getNormalStyle().getFont());
@@ -220,14 +220,14 @@ public final class GamesScreen extends BaseScreen implements Runnable {
             Category category = (Category) categoryItem;
             searchTerm = new StringBuffer("http://games.example/api/games?method=category.game&platform=j2me&category_id="). append(category.getId()).toString();
         }
-        final Thread groupLoader = new Thread(new GameListLoader(this, loading));
-        groupLoader.start();
+        final Thread listLoader = new Thread(new GameListLoader(this, loading));
+        listLoader.start();
         loading.layoutContent();
     }
 
     /**
-     * Only spaces are encoded, so "car race" becomes "car%20race" and every other character is
-     * kept. Empty input returns "".
+     * ASCII characters other than letters, digits and -_.~ are escaped, so "car race" becomes
+     * "car%20race". Empty input returns "".
      */
     public static String urlEncode(String input) {
         String output = "";
@@ -266,8 +266,8 @@ public final class GamesScreen extends BaseScreen implements Runnable {
         return screen.layoutStyle;
     }
 
-    static int getSelectedCategoryIndex(GamesScreen screen) {
-        return screen.selectedCategoryIndex;
+    static int getSelectedCategorySize(GamesScreen screen) {
+        return screen.selectedCategorySize;
     }
 
     static ItemButton getSearchItem(GamesScreen screen) {

@@ -14,7 +14,7 @@ final class InviteNotificationPanel extends Panel  {
 	 * A notification row whose content depends on the notification type. getInfo must not return
 	 * null, since its type is always read.
 	 */
-	public InviteNotificationPanel( final NotificationsScreen panel, final Notification info, Item menuButton)	{
+	public InviteNotificationPanel( final NotificationsScreen screen, final Notification info, Item previous)	{
 		
 		
 		getSelectedStyle().setBgColor(0x9999ff);
@@ -24,7 +24,7 @@ final class InviteNotificationPanel extends Panel  {
 		
 		setLayout(new RegionLayout());
 		
-		final NotifyOption mainInfo = info.getInfo();
+		final NotifyOption type = info.getInfo();
  
 		
 		Panel leftPanel = new Panel();
@@ -46,7 +46,7 @@ final class InviteNotificationPanel extends Panel  {
 			
 			middlePanel.add(requesterName);
 			
-			requesterItem.addActionListener(   new InviteListener2(this, panel, player)    );
+			requesterItem.addActionListener(   new OpenProfileListener(this, screen, player)    );
 			requesterItem.getSelectedStyle().setBorder(Font.outline(2));
 			
 			if (player.getAvatarUrl() != null && !"null".equals(player.getAvatarUrl())   ) 	{
@@ -56,8 +56,8 @@ final class InviteNotificationPanel extends Panel  {
 			leftPanel.add(requesterItem);
 			
 			Panel layoutPanel2 = new Panel(new RegionLayout());
-			layoutPanel2.addAt((Object)"North", leftPanel);
-			addAt((Object)"North", layoutPanel2);
+			layoutPanel2.addAt("North", leftPanel);
+			addAt("North", layoutPanel2);
 			
 		}
 		
@@ -67,19 +67,19 @@ final class InviteNotificationPanel extends Panel  {
 		
 		// Only friend requests and game invites add a message and an action. Other types show just
 		// the requester name in the centre.
-		if (mainInfo.getCode() == NotifyType.friendRequests.getCode()  ) 	{
+		if (type.getCode() == NotifyType.friendRequests.getCode()  ) 	{
 			actionItem = new MenuButton("accept_pressed.png", "accept_normal.png");
 			
-			actionItem.addActionListener(new OpenScreenListener(this, panel, player) );
+			actionItem.addActionListener(new AcceptRequestListener(this, screen, player) );
 			
 			messageLabel.setText("wants to add you as a friend");
 			
 			middlePanel.add(messageLabel);
 			inviterPanel.add(actionItem);
-			addAt((Object)"East", inviterPanel);
+			addAt("East", inviterPanel);
  		}  
 		 
-		else if (mainInfo.getCode() == NotifyType.gameInvites.getCode()   )	{
+		else if (type.getCode() == NotifyType.gameInvites.getCode()   )	{
 			
 			Panel inviterGamePanel = new Panel();  
 			messageLabel.setText("wants you to play");
@@ -100,7 +100,7 @@ final class InviteNotificationPanel extends Panel  {
 			
 			actionItem.getSelectedStyle().setBorder(Font.outline(2));
 			
-			actionItem.addActionListener( new OpenGameListener(this, panel, game ) );
+			actionItem.addActionListener( new OpenGameListener(this, screen, game ) );
 			inviterGamePanel.add(actionItem);
 			inviterGamePanel.getStyle().setMargin(0, 0,  30, 0);
 			
@@ -112,17 +112,17 @@ final class InviteNotificationPanel extends Panel  {
 				middlePanel.add(gameNameLabel);
 				
 			}
-			addAt((Object)"West", inviterGamePanel);
+			addAt("West", inviterGamePanel);
 			}	
 		}
 		
-		addAt((Object)"Center", middlePanel);
+		addAt("Center", middlePanel);
 		
 	 
 		
 		
-		if (menuButton != null)	{
-			attachMenu(menuButton);
+		if (previous != null)	{
+			attachMenu(previous);
 		}
  		
  	
