@@ -58,4 +58,8 @@ public class JsonObject {
 	}
 
 	public String toString() { return o.toString(); }
+
+	public void put(String key, String value) {
+		o.put(key, value == null ? org.json.JSONObject.NULL : value);
+	}
 }
