@@ -50,15 +50,15 @@ final class SignInTask implements Runnable {
     } else if (response.getResult().equals("success")) {
      User user = response;
      RecordStore commonProfileStore = null;
-     QueryBuilder builder = new QueryBuilder();
-     // If the query cannot be built, an empty record is still written.
+     JsonObject record = new JsonObject();
+     // If the record cannot be built, an empty record is still written.
      String userData = "";
      try {
-      builder.add("u", user.getUserId());
-      builder.add("uid", user.getUid());
-      builder.add("e", user.getEmail());
-      userData = builder.toString();
-     } catch (QueryException e) {
+      record.put("u", user.getUserId());
+      record.put("uid", user.getUid());
+      record.put("e", user.getEmail());
+      userData = record.toString();
+     } catch (JsonException e) {
       System.out.println("Error Message:" + e.getMessage());
      }
      try {
