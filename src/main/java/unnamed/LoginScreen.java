@@ -4,7 +4,7 @@ import com.taltavik.ibibogames.midlet.IbiboMidlet;
 
 // Application login screen
 public final class LoginScreen extends BaseScreen {
- public LoginScreen(IbiboMidlet midlet, BaseScreen parent, HttpFetcher type) {
+ public LoginScreen(IbiboMidlet midlet, BaseScreen parent, HttpFetcher section) {
   super(midlet, parent, (byte) 0);
   setLayout(new Layout(2));
   final Item header = new StyledLabel("Discover and play games with friends",
@@ -33,7 +33,7 @@ public final class LoginScreen extends BaseScreen {
   signInButton.setAlignment(4);
   append(signInButton);
   signInButton.addActionListener(new SignInListener(this, username, password,
-    midlet, type));
+    midlet, section));
  }
 
  protected final HttpFetcher currentSection() {

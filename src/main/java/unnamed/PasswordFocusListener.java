@@ -6,7 +6,7 @@ final class PasswordFocusListener implements FieldListener {
  private final HintTextField passwordField;
  private RegisterScreen screen;
 
- PasswordFocusListener(LoginScreen nocName, HintTextField passwordField) {
+ PasswordFocusListener(LoginScreen screen, HintTextField passwordField) {
   this.passwordField = passwordField;
  }
 

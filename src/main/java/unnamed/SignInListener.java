@@ -8,14 +8,14 @@ final class SignInListener implements ActionListener {
   private final HintTextField usernameField;
   private final HintTextField passwordField;
   private final IbiboMidlet midlet;
-  private final HttpFetcher type;
+  private final HttpFetcher section;
 
- SignInListener(LoginScreen nocName, HintTextField usernameField, HintTextField passwordField, IbiboMidlet midlet, HttpFetcher type) {
-  this.screen = nocName;
+ SignInListener(LoginScreen screen, HintTextField usernameField, HintTextField passwordField, IbiboMidlet midlet, HttpFetcher section) {
+  this.screen = screen;
   this.usernameField = usernameField;
   this.passwordField = passwordField;
   this.midlet = midlet;
-  this.type = type;
+  this.section = section;
  }
 
  public final void onCommand(ActionEvent event) {
@@ -50,9 +50,8 @@ final class SignInListener implements ActionListener {
     final User user = new User();
     user.setMutualFriends(userName);
     user.setTitle2(password);
-    Thread loader = null;
     // The request runs on its own thread while this thread lays out the loading screen.
-    loader = new Thread(new SignInTask(this, user, loadingScreen,midlet,type));
+    Thread loader = new Thread(new SignInTask(this, user, loadingScreen,midlet,section));
     loader.start();
     loadingScreen.layoutContent();
    }

@@ -13,14 +13,14 @@ final class SignInTask implements Runnable {
  private final User request;
  private final LoadingScreen progressForm;
  private final IbiboMidlet midlet;
- private final HttpFetcher type;
+ private final HttpFetcher section;
 
- SignInTask(SignInListener nocName, User loginRequestWork, LoadingScreen form, IbiboMidlet midlet, HttpFetcher type) {
-  owner = nocName;
-  request = loginRequestWork;
+ SignInTask(SignInListener listener, User loginRequest, LoadingScreen form, IbiboMidlet midlet, HttpFetcher section) {
+  owner = listener;
+  request = loginRequest;
   progressForm = form;
   this.midlet = midlet;
-  this.type = type;
+  this.section = section;
  }
 
  public final void run() {
@@ -48,15 +48,14 @@ final class SignInTask implements Runnable {
       regfailscreen.show();
      }
     } else if (response.getResult().equals("success")) {
-     User user = response;
      RecordStore commonProfileStore = null;
      JsonObject record = new JsonObject();
      // If the record cannot be built, an empty record is still written.
      String userData = "";
      try {
-      record.put("u", user.getUserId());
-      record.put("uid", user.getUid());
-      record.put("e", user.getEmail());
+      record.put("u", response.getUserId());
+      record.put("uid", response.getUid());
+      record.put("e", response.getEmail());
       userData = record.toString();
      } catch (JsonException e) {
       System.out.println("Error Message:" + e.getMessage());
@@ -82,13 +81,13 @@ final class SignInTask implements Runnable {
      if (!midlet.getRootScreen().isDone())
       new Thread(midlet.getRootScreen()).start();
      // A section other than these four opens no screen after sign-in.
-     if (MenuSections.newsSection.equals(type)) {
+     if (MenuSections.newsSection.equals(section)) {
       new NewsScreen(midlet,null).show();
-     } else if (MenuSections.friendsSection.equals(type)) {
+     } else if (MenuSections.friendsSection.equals(section)) {
       new ContactBrowseScreen(midlet,null).show();
-     } else if (MenuSections.profileSection.equals(type)) {
+     } else if (MenuSections.profileSection.equals(section)) {
       new ProfileScreen(midlet,null).show();
-     } else if (MenuSections.gamesSection.equals(type)) {
+     } else if (MenuSections.gamesSection.equals(section)) {
       new GamesScreen(midlet,null).show();
      }
     }
