@@ -137,8 +137,8 @@ public abstract class BaseScreen extends Screen {
 			countLabel.setVerticalAlignment(3);
 			// The count is shown only once the root task has finished. Until then it stays empty
 			// until setNotificationCount is called.
-			if(midlet.getRootScreen().isDone()){
-				setNotificationCount(midlet.getRootScreen().getCount());
+			if(midlet.getNotificationCountTask().isDone()){
+				setNotificationCount(midlet.getNotificationCountTask().getCount());
 			}            
 			badgeIcon.addActionListener(new ShowMoreListener(this));
 			countPanel.add(badgeIcon);

@@ -184,8 +184,8 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		}
 
 		IbiboMidlet midlet = ((IbiboMidlet) this.midlet);
-		if (((IbiboMidlet) this.midlet).getRootScreen().isDone()) {
-			setNotificationCount(midlet.getRootScreen().getCount());
+		if (((IbiboMidlet) this.midlet).getNotificationCountTask().isDone()) {
+			setNotificationCount(midlet.getNotificationCountTask().getCount());
 		}
 
 	}

@@ -27,7 +27,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
     private Font layoutStyle;
 
     /**
-     * A logged-in user gets the notification thread, started only if the root screen is not ready,
+     * A logged-in user gets the notification thread, started only if the count task is not done,
      * and a log-out command. Otherwise a Login command is added. StartupCheck runs only while
      * isChecked() is false.
      */
@@ -37,8 +37,8 @@ public final class GamesScreen extends BaseScreen implements Runnable {
         setFullScreen(false);
         user = AppStore.loadUser();
         if (user != null) {
-            if (!midlet.getRootScreen().isDone()) {
-                Thread notificationTask = new Thread(midlet.getRootScreen());
+            if (!midlet.getNotificationCountTask().isDone()) {
+                Thread notificationTask = new Thread(midlet.getNotificationCountTask());
                 notificationTask.start();
             }
             addLogOutCommand();
@@ -58,8 +58,8 @@ public final class GamesScreen extends BaseScreen implements Runnable {
      */
     private void showGames() {
         gameList = new ListView();
-        if (midlet.getRootScreen().isDone()) {
-            setNotificationCount(midlet.getRootScreen().getCount());
+        if (midlet.getNotificationCountTask().isDone()) {
+            setNotificationCount(midlet.getNotificationCountTask().getCount());
         }
         if (games != null) {
             for (int i = 0; i < games.size(); i++) {

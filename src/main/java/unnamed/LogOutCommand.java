@@ -13,7 +13,7 @@ final class LogOutCommand extends MenuItem {
 	 */
 	public final void onCommand(ActionEvent ctx) {
 		AppStore.clearRecords();
-		screen.midlet.getRootScreen().reset();
+		screen.midlet.getNotificationCountTask().reset();
 		new GamesScreen(screen.midlet, null).show();
 	}
 }

@@ -31,8 +31,8 @@ public final class NewsScreen extends BaseScreen implements Runnable {
   try {
    FeedService fService = new FeedService();
    newsItems = fService.fetchFeed();
-   if (midlet.getRootScreen().isDone()) {
-    setNotificationCount(midlet.getRootScreen().getCount());
+   if (midlet.getNotificationCountTask().isDone()) {
+    setNotificationCount(midlet.getNotificationCountTask().getCount());
    }
    if (newsItems != null) {
     FeedItem news;

@@ -34,9 +34,9 @@ public final class NotificationsScreen extends BaseScreen implements
   append(header);
   append(pageBar);
   mode = NotifyType.allNotifications;
-  // The count stays 0 unless the root screen is running, and then no page bar is added.
-  if (midlet.getRootScreen().isDone()) {
-   totalCount = midlet.getRootScreen()
+  // The count stays 0 unless the notification count task is done, and then no page bar is added.
+  if (midlet.getNotificationCountTask().isDone()) {
+   totalCount = midlet.getNotificationCountTask()
      .getCount();
   }
   if (totalCount > PageBar.pageSize) {

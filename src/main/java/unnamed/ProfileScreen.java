@@ -110,9 +110,9 @@ public final class ProfileScreen extends BaseScreen implements Runnable {
  }
 
  private void buildContent() {
-  if (midlet.getRootScreen().isDone()) {
+  if (midlet.getNotificationCountTask().isDone()) {
    int notificationCount;
-   notificationCount = midlet.getRootScreen().getCount();
+   notificationCount = midlet.getNotificationCountTask().getCount();
    setNotificationCount(notificationCount);
   }
   setLayout(new Layout(2));

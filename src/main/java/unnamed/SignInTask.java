@@ -77,9 +77,9 @@ final class SignInTask implements Runnable {
        System.out.println("Exception in closing RMS");
       }
      }
-     // The root screen's thread is started only while the count is not fetched yet.
-     if (!midlet.getRootScreen().isDone())
-      new Thread(midlet.getRootScreen()).start();
+     // The notification count task's thread is started only while the count is not fetched yet.
+     if (!midlet.getNotificationCountTask().isDone())
+      new Thread(midlet.getNotificationCountTask()).start();
      // A section other than these four opens no screen after sign-in.
      if (MenuSections.newsSection.equals(section)) {
       new NewsScreen(midlet,null).show();

@@ -12,7 +12,7 @@ import unnamed.ResourceFile;
 import unnamed.ResourceManager;
 
 public class IbiboMidlet extends MIDlet {
-	private NotificationCountTask rootScreen;
+	private NotificationCountTask notificationCountTask;
 
 	protected void destroyApp(boolean unconditional) {
 		
@@ -33,8 +33,8 @@ public class IbiboMidlet extends MIDlet {
 			ResourceManager.getInstance().getLookAndFeel().setReverseSoftButtons(true);
 			FontRegistry.detectPlatform();
 			// This must be set before any screen is built, because screen headers call
-			// getRootScreen().
-			rootScreen = new NotificationCountTask();
+			// getNotificationCountTask().
+			notificationCountTask = new NotificationCountTask();
 			LandingScreen2 tabScreen = new LandingScreen2(this);
 			tabScreen.show();
 		} catch (IOException e) {
@@ -43,8 +43,8 @@ public class IbiboMidlet extends MIDlet {
 		}
 	}
 
-	public final NotificationCountTask getRootScreen() {
-		return rootScreen;
+	public final NotificationCountTask getNotificationCountTask() {
+		return notificationCountTask;
 	}
 
 }
