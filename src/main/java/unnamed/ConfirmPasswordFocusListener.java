@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.TextField;
+
 final class ConfirmPasswordFocusListener implements FieldListener {
 	private RegisterScreen screen;
 
@@ -9,12 +11,12 @@ final class ConfirmPasswordFocusListener implements FieldListener {
 
 	public final void focusLost(Item item) {
 		if (RegisterScreen.getConfirmField(this.screen).getText().equals(this.screen.confirmHint)) {
-			RegisterScreen.getConfirmField(this.screen).setConstraints(0);
+			RegisterScreen.getConfirmField(this.screen).setConstraints(TextField.ANY);
 			RegisterScreen.getConfirmField(this.screen).setText(this.screen.confirmHint);
 		}
 	}
 
 	public final void focusGained(Item item) {
-		RegisterScreen.getConfirmField(this.screen).setConstraints(65536);
+		RegisterScreen.getConfirmField(this.screen).setConstraints(TextField.PASSWORD);
 	}
 }

@@ -20,7 +20,7 @@ final class PasswordFocusListener implements FieldListener {
   */
  public final void focusGained(Item field) {
   if (screen != null) {
-   RegisterScreen.getPasswordField(this.screen).setConstraints(65536);
+   RegisterScreen.getPasswordField(this.screen).setConstraints(TextField.PASSWORD);
   } else {
    passwordField.setConstraints(TextField.PASSWORD);
   }
@@ -36,7 +36,7 @@ final class PasswordFocusListener implements FieldListener {
     passwordField.setHint("Password");
    }
   } else if (RegisterScreen.getPasswordField(this.screen).getText().equals(this.screen.passwordHint)) {
-   RegisterScreen.getPasswordField(this.screen).setConstraints(0);
+   RegisterScreen.getPasswordField(this.screen).setConstraints(TextField.ANY);
    RegisterScreen.getPasswordField(this.screen).setText(this.screen.passwordHint);
   }
  }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.taltavik.ibibogames.midlet.IbiboMidlet;
 
+import javax.microedition.lcdui.TextField;
+
 public final class RegisterScreen extends BaseScreen {
 	private HintTextField fullNameField;
 	private HintTextField userNameField;
@@ -64,10 +66,10 @@ public final class RegisterScreen extends BaseScreen {
 		this.confirmField.setFieldListener(new ConfirmPasswordFocusListener(this));
 		add(this.confirmField);
 		this.emailField = new HintTextField(this.emailHint);
-		this.emailField.setConstraints(1);
+		this.emailField.setConstraints(TextField.EMAILADDR);
 		add(this.emailField);
 		this.mobileField = new HintTextField(this.mobileHint);
-		this.mobileField.setConstraints(3);
+		this.mobileField.setConstraints(TextField.PHONENUMBER);
 		add(this.mobileField);
 		MenuButton menuButton = new MenuButton("create_pressed.png","create_normal.png");
 		int extra = (getWidth() - 160) / 2;
