@@ -4,8 +4,8 @@ final class CreateAccountListener implements ActionListener {
 
     private LandingScreen landing;
 
-    CreateAccountListener(LandingScreen LandingScreen) {
-        landing = LandingScreen;
+    CreateAccountListener(LandingScreen screen) {
+        landing = screen;
     }
 
     /**

@@ -5,9 +5,9 @@ import com.taltavik.ibibogames.midlet.IbiboMidlet;
 final class ExitCommand extends MenuItem {
 	private final IbiboMidlet midlet;
 
-	ExitCommand(BaseScreen owner, String title, IbiboMidlet parent) {
+	ExitCommand(BaseScreen owner, String title, IbiboMidlet midlet) {
 		super(title);
-		this.midlet=parent;
+		this.midlet=midlet;
 	}
 
 	/**

@@ -4,8 +4,8 @@ final class LoginButtonListener implements ActionListener {
 
     private LandingScreen landing;
 
-    LoginButtonListener(LandingScreen LandingScreen) {
-        landing = LandingScreen;
+    LoginButtonListener(LandingScreen screen) {
+        landing = screen;
     }
 
     /**

@@ -7,9 +7,9 @@ final class LoginCommand extends MenuItem {
     private GamesScreen gamesScreen;
     private final IbiboMidlet midlet;
 
-    LoginCommand(GamesScreen Screen, String label, IbiboMidlet theMidlet) {
+    LoginCommand(GamesScreen screen, String label, IbiboMidlet theMidlet) {
         super(label);
-        gamesScreen = Screen;
+        gamesScreen = screen;
         midlet = theMidlet;
     }
 

@@ -19,7 +19,7 @@ final class RegisterSubmitListener implements ActionListener {
 		String confirmPassword = RegisterScreen.getConfirmField(this.screen).getText();
 		String email = RegisterScreen.getEmailField(this.screen).getText();
 		String mobile = RegisterScreen.getMobileField(this.screen).getText();
-		String mfield = "";
+		String gender = "";
 		String error = RegisterScreen.validateForm(this.screen);
 		if (error != null) {
 			new MessageDialog(error).show(this.screen.getHeight(),
@@ -49,16 +49,16 @@ final class RegisterSubmitListener implements ActionListener {
 			return;
 		}
 		if (genderIndex == 0) {
-			mfield = "1";
+			gender = "1";
 		} else if (genderIndex == 1) {
-			mfield = "2";
+			gender = "2";
 		}
 		LoadingScreen loadingScreen = new LoadingScreen(this.screen.getHeight(), this.screen.getWidth());
 		User request = new User();
 		request.setFirstName(RegisterScreen.getFirstName(fullName) );
 		request.setFullName( RegisterScreen.encodeSpaces(fullName)  );
 		request.setMutualFriends(userName);
-		request.setContactNumber(mfield);
+		request.setContactNumber(gender);
 		request.setTitle2(password);
 		request.setDescription(mobile);
 		request.setEmail(email);

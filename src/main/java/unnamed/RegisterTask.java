@@ -8,11 +8,11 @@ final class RegisterTask implements Runnable {
 	private final LoadingScreen progress;
 	private final IbiboMidlet midlet;
 
-	RegisterTask(RegisterSubmitListener listener, User registerRequest, LoadingScreen loadingScreen, IbiboMidlet midlet2) {
+	RegisterTask(RegisterSubmitListener listener, User registerRequest, LoadingScreen loadingScreen, IbiboMidlet midlet) {
 		this.owner = listener;
 		this.request = registerRequest;
 		this.progress = loadingScreen;
-		this.midlet = midlet2;
+		this.midlet = midlet;
 	}
 
 	public final void run() {
