@@ -32,28 +32,28 @@ public final class LandingScreen extends BaseScreen {
             // For height 320, buttonY is 77 and the paddings are 47 and 102. They are applied only
             // when all three values are positive.
             buttonY = (getHeight() - 165) / 2;
-            int defWidth = buttonY - 30;
-            int failedHeight = buttonY + 25;
-            if (defWidth > 0
-                    && failedHeight > 0
+            int topPadding = buttonY - 30;
+            int bottomPadding = buttonY + 25;
+            if (topPadding > 0
+                    && bottomPadding > 0
                     && buttonY > 0) {
-                loginButton.getFocusedStyle().setPadding(0, 0, defWidth, failedHeight);
-                loginButton.getSelectedStyle().setPadding(0, 0, defWidth, failedHeight);
-                loginButton.getNormalStyle().setPadding(0, 0, defWidth, failedHeight);
+                loginButton.getFocusedStyle().setPadding(0, 0, topPadding, bottomPadding);
+                loginButton.getSelectedStyle().setPadding(0, 0, topPadding, bottomPadding);
+                loginButton.getNormalStyle().setPadding(0, 0, topPadding, bottomPadding);
             }
             loginButton.addActionListener(new LoginButtonListener(this));
             final MenuButton registerButton = new MenuButton("create_pressed.png", "create_normal.png");
             // For height 320, buttonY is 80 and the paddings are 48 and 107. The same positivity
             // rule applies.
             buttonY = (getHeight() - 160) / 2;
-            defWidth = buttonY - 32;
-            failedHeight = buttonY + 27;
+            topPadding = buttonY - 32;
+            bottomPadding = buttonY + 27;
             if (buttonY > 0
-                    && defWidth > 0
-                    && failedHeight > 0) {
-                registerButton.getFocusedStyle().setPadding(0, 0, defWidth, failedHeight);
-                registerButton.getSelectedStyle().setPadding(0, 0, defWidth, failedHeight);
-                registerButton.getNormalStyle().setPadding(0, 0, defWidth, failedHeight);
+                    && topPadding > 0
+                    && bottomPadding > 0) {
+                registerButton.getFocusedStyle().setPadding(0, 0, topPadding, bottomPadding);
+                registerButton.getSelectedStyle().setPadding(0, 0, topPadding, bottomPadding);
+                registerButton.getNormalStyle().setPadding(0, 0, topPadding, bottomPadding);
             }
             registerButton.addActionListener(new CreateAccountListener(this));
             contentPanel = new Panel(new Layout(2));

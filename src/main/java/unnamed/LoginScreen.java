@@ -19,16 +19,15 @@ public final class LoginScreen extends BaseScreen {
   password.setFocusListener(new PasswordFocusListener(this, password));
   // Button side is half the height left after 171 pixels, so a 320-pixel screen gives (320 - 171)
   // / 2 = 74.
-  final int height = (getHeight() - 171) / 2;
-  int width = height;
+  final int side = (getHeight() - 171) / 2;
   final MenuButton signInButton = new MenuButton("signin_pressed.png",
     "signin_normal.png");
   // On screens 171 pixels tall or less the size is zero or negative, and the button keeps its
   // image bounds.
-  if (width > 0 && height > 0 && width > 0) {
-   signInButton.getPressedStyle().setBounds(0, 0, width, height);
-   signInButton.getSelectedStyle().setBounds(0, 0, width, height);
-   signInButton.getDisabledStyle().setBounds(0, 0, width, height);
+  if (side > 0) {
+   signInButton.getPressedStyle().setBounds(0, 0, side, side);
+   signInButton.getSelectedStyle().setBounds(0, 0, side, side);
+   signInButton.getDisabledStyle().setBounds(0, 0, side, side);
   }
   signInButton.setAlignment(4);
   append(signInButton);

@@ -114,8 +114,7 @@ public final class RegisterScreen extends BaseScreen {
 		return screen.mobileField;
 	}
 
-	static String validateForm(RegisterScreen screen) {
-		RegisterScreen registerForm = screen;
+	static String validateForm(RegisterScreen registerForm) {
 		String error = null;
 		int genderIndex = registerForm.genderGroup.getSelectedIndex();
 		String fullName = registerForm.fullNameField.getText();
