@@ -36,7 +36,7 @@ public final class RegisterScreen extends BaseScreen {
 		optionitem.getFocusedStyle().setForegroundColor(0);
 		optionitem.getPressedStyle().setBackground(null);
 		optionitem.getFocusedStyle().setBackground(null);
-		optionitem.setFieldListener(new MaleItemListener(this, optionitem));
+		optionitem.setFieldListener(new OptionFocusListener(this, optionitem));
 		OptionItem optionitem1 = new OptionItem(" Female");
 		optionitem1.setPreferredWidth(90);
 		optionitem1.getPressedStyle().setBackgroundColor(16777215);
@@ -47,7 +47,7 @@ public final class RegisterScreen extends BaseScreen {
 		optionitem1.getFocusedStyle().setForegroundColor(0);
 		optionitem1.getPressedStyle().setBackground(null);
 		optionitem1.getFocusedStyle().setBackground(null);
-		optionitem1.setFieldListener(new FemaleItemListener(this, optionitem1));
+		optionitem1.setFieldListener(new OptionFocusListener(this, optionitem1));
 		this.genderGroup = new ItemSelector();
 		this.fullNameField = new HintTextField(this.fullNameHint);
 		add(this.fullNameField);

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class MaleItemListener implements FieldListener {
+final class OptionFocusListener implements FieldListener {
 	private final OptionItem item;
 
-	MaleItemListener(RegisterScreen screen, OptionItem item) {
+	OptionFocusListener(RegisterScreen screen, OptionItem item) {
 		this.item = item;
 	}
 
