@@ -4,13 +4,13 @@ import com.taltavik.ibibogames.midlet.IbiboMidlet;
 
 public final class LandingScreen extends BaseScreen {
 
-    private final HttpFetcher nextScreen;
+    private final HttpFetcher nextSection;
     private Panel contentPanel;
     private int buttonY;
 
-    public LandingScreen(IbiboMidlet midlet, BaseScreen caller, HttpFetcher nextScreen) {
+    public LandingScreen(IbiboMidlet midlet, BaseScreen caller, HttpFetcher nextSection) {
         super(midlet, caller, (byte) 0);
-        this.nextScreen = nextScreen;
+        this.nextSection = nextSection;
         setLayout(new Layout(2));
         // A landscape screen gets the 240 background. A portrait screen gets the 320 one.
         if (getHeight() < getWidth()) {
@@ -87,8 +87,8 @@ public final class LandingScreen extends BaseScreen {
         return null;
     }
 
-    static HttpFetcher getNextScreen(LandingScreen screen) {
-        return screen.nextScreen;
+    static HttpFetcher getNextSection(LandingScreen screen) {
+        return screen.nextSection;
     }
 
 }

@@ -9,10 +9,10 @@ final class LoginButtonListener implements ActionListener {
     }
 
     /**
-     * Passes the landing screen's nextScreen so that login continues to it.
+     * Passes the landing screen's nextSection so that login continues to it.
      */
     public void onCommand(ActionEvent e) {
-        LoginScreen loginScreen = new LoginScreen(landing.midlet, landing, LandingScreen.getNextScreen(landing));
+        LoginScreen loginScreen = new LoginScreen(landing.midlet, landing, LandingScreen.getNextSection(landing));
         loginScreen.show();
     }
 }
