@@ -185,10 +185,10 @@ public final class RegisterScreen extends BaseScreen {
 		return fullName.substring(0, spaceIndex);
 	}
 
-	protected static boolean hasSpace(String password) {
-		int len = password.length();
+	protected static boolean hasSpace(String text) {
+		int len = text.length();
 		for (int i = 0; i < len; i++) {
-			if (password.charAt(i) == ' ') {
+			if (text.charAt(i) == ' ') {
 				return true;
 			}
 		}

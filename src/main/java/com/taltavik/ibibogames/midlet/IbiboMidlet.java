@@ -35,8 +35,8 @@ public class IbiboMidlet extends MIDlet {
 			// This must be set before any screen is built, because screen headers call
 			// getNotificationCountTask().
 			notificationCountTask = new NotificationCountTask();
-			LandingScreen2 tabScreen = new LandingScreen2(this);
-			tabScreen.show();
+			LandingScreen2 landingScreen = new LandingScreen2(this);
+			landingScreen.show();
 		} catch (IOException e) {
 			// If loading fails, no screen is shown.
 			System.out.println("Error="+e.getMessage());
