@@ -183,8 +183,8 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 
 		}
 
-		if (midlet.getRootScreen().isDone()) {
-			setNotificationCount(midlet.getRootScreen().getCount());
+		if (midlet.getNotificationCountTask().isDone()) {
+			setNotificationCount(midlet.getNotificationCountTask().getCount());
 		}
 
 	}

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.taltavik.ibibogames.midlet.IbiboMidlet;
 
+import javax.microedition.lcdui.TextField;
+
 public final class RegisterScreen extends BaseScreen {
 	private HintTextField fullNameField;
 	private HintTextField userNameField;
@@ -34,7 +36,7 @@ public final class RegisterScreen extends BaseScreen {
 		optionitem.getFocusedStyle().setForegroundColor(0);
 		optionitem.getPressedStyle().setBackground(null);
 		optionitem.getFocusedStyle().setBackground(null);
-		optionitem.setFieldListener(new MaleItemListener(this, optionitem));
+		optionitem.setFieldListener(new OptionFocusListener(this, optionitem));
 		OptionItem optionitem1 = new OptionItem(" Female");
 		optionitem1.setPreferredWidth(90);
 		optionitem1.getPressedStyle().setBackgroundColor(16777215);
@@ -45,7 +47,7 @@ public final class RegisterScreen extends BaseScreen {
 		optionitem1.getFocusedStyle().setForegroundColor(0);
 		optionitem1.getPressedStyle().setBackground(null);
 		optionitem1.getFocusedStyle().setBackground(null);
-		optionitem1.setFieldListener(new FemaleItemListener(this, optionitem1));
+		optionitem1.setFieldListener(new OptionFocusListener(this, optionitem1));
 		this.genderGroup = new ItemSelector();
 		this.fullNameField = new HintTextField(this.fullNameHint);
 		add(this.fullNameField);
@@ -64,10 +66,10 @@ public final class RegisterScreen extends BaseScreen {
 		this.confirmField.setFieldListener(new ConfirmPasswordFocusListener(this));
 		add(this.confirmField);
 		this.emailField = new HintTextField(this.emailHint);
-		this.emailField.setConstraints(1);
+		this.emailField.setConstraints(TextField.EMAILADDR);
 		add(this.emailField);
 		this.mobileField = new HintTextField(this.mobileHint);
-		this.mobileField.setConstraints(3);
+		this.mobileField.setConstraints(TextField.PHONENUMBER);
 		add(this.mobileField);
 		MenuButton menuButton = new MenuButton("create_pressed.png","create_normal.png");
 		int extra = (getWidth() - 160) / 2;
@@ -112,8 +114,7 @@ public final class RegisterScreen extends BaseScreen {
 		return screen.mobileField;
 	}
 
-	static String validateForm(RegisterScreen screen) {
-		RegisterScreen registerForm = screen;
+	static String validateForm(RegisterScreen registerForm) {
 		String error = null;
 		int genderIndex = registerForm.genderGroup.getSelectedIndex();
 		String fullName = registerForm.fullNameField.getText();
@@ -184,10 +185,10 @@ public final class RegisterScreen extends BaseScreen {
 		return fullName.substring(0, spaceIndex);
 	}
 
-	protected static boolean hasSpace(String password) {
-		int len = password.length();
+	protected static boolean hasSpace(String text) {
+		int len = text.length();
 		for (int i = 0; i < len; i++) {
-			if (password.charAt(i) == ' ') {
+			if (text.charAt(i) == ' ') {
 				return true;
 			}
 		}

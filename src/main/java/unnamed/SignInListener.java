@@ -8,14 +8,14 @@ final class SignInListener implements ActionListener {
   private final HintTextField usernameField;
   private final HintTextField passwordField;
   private final IbiboMidlet midlet;
-  private final MenuSection type;
+  private final MenuSection section;
 
- SignInListener(LoginScreen nocName, HintTextField usernameField, HintTextField passwordField, IbiboMidlet midlet, MenuSection type) {
-  this.screen = nocName;
+ SignInListener(LoginScreen screen, HintTextField usernameField, HintTextField passwordField, IbiboMidlet midlet, MenuSection section) {
+  this.screen = screen;
   this.usernameField = usernameField;
   this.passwordField = passwordField;
   this.midlet = midlet;
-  this.type = type;
+  this.section = section;
  }
 
  public final void onCommand(ActionEvent event) {
@@ -50,9 +50,8 @@ final class SignInListener implements ActionListener {
     final User user = new User();
     user.setUserName(userName);
     user.setPassword(password);
-    Thread loader = null;
     // The request runs on its own thread while this thread lays out the loading screen.
-    loader = new Thread(new SignInTask(this, user, loadingScreen,midlet,type));
+    Thread loader = new Thread(new SignInTask(this, user, loadingScreen,midlet,section));
     loader.start();
     loadingScreen.layoutContent();
    }

@@ -13,14 +13,14 @@ final class SignInTask implements Runnable {
  private final User request;
  private final LoadingScreen progressForm;
  private final IbiboMidlet midlet;
- private final MenuSection type;
+ private final MenuSection section;
 
- SignInTask(SignInListener nocName, User loginRequestWork, LoadingScreen form, IbiboMidlet midlet, MenuSection type) {
-  owner = nocName;
-  request = loginRequestWork;
+ SignInTask(SignInListener listener, User loginRequest, LoadingScreen form, IbiboMidlet midlet, MenuSection section) {
+  owner = listener;
+  request = loginRequest;
   progressForm = form;
   this.midlet = midlet;
-  this.type = type;
+  this.section = section;
  }
 
  public final void run() {
@@ -48,17 +48,16 @@ final class SignInTask implements Runnable {
       regfailscreen.show();
      }
     } else if (response.getResult().equals("success")) {
-     User user = response;
      RecordStore commonProfileStore = null;
-     QueryBuilder builder = new QueryBuilder();
-     // If the query cannot be built, an empty record is still written.
+     JsonObject record = new JsonObject();
+     // If the record cannot be built, an empty record is still written.
      String userData = "";
      try {
-      builder.add("u", user.getUserId());
-      builder.add("uid", user.getUid());
-      builder.add("e", user.getEmail());
-      userData = builder.toString();
-     } catch (QueryException e) {
+      record.put("u", response.getUserId());
+      record.put("uid", response.getUid());
+      record.put("e", response.getEmail());
+      userData = record.toString();
+     } catch (JsonException e) {
       System.out.println("Error Message:" + e.getMessage());
      }
      try {
@@ -78,17 +77,17 @@ final class SignInTask implements Runnable {
        System.out.println("Exception in closing RMS");
       }
      }
-     // The root screen's thread is started only while the count is not fetched yet.
-     if (!midlet.getRootScreen().isDone())
-      new Thread(midlet.getRootScreen()).start();
+     // The notification count task's thread is started only while the count is not fetched yet.
+     if (!midlet.getNotificationCountTask().isDone())
+      new Thread(midlet.getNotificationCountTask()).start();
      // A section other than these four opens no screen after sign-in.
-     if (MenuSections.newsSection.equals(type)) {
+     if (MenuSections.newsSection.equals(section)) {
       new NewsScreen(midlet,null).show();
-     } else if (MenuSections.friendsSection.equals(type)) {
+     } else if (MenuSections.friendsSection.equals(section)) {
       new ContactBrowseScreen(midlet,null).show();
-     } else if (MenuSections.profileSection.equals(type)) {
+     } else if (MenuSections.profileSection.equals(section)) {
       new ProfileScreen(midlet,null).show();
-     } else if (MenuSections.gamesSection.equals(type)) {
+     } else if (MenuSections.gamesSection.equals(section)) {
       new GamesScreen(midlet,null).show();
      }
     }

@@ -12,7 +12,7 @@ import unnamed.ResourceFile;
 import unnamed.ResourceManager;
 
 public class IbiboMidlet extends MIDlet {
-	private NotificationCountTask rootScreen;
+	private NotificationCountTask notificationCountTask;
 
 	protected void destroyApp(boolean unconditional) {
 		
@@ -33,18 +33,18 @@ public class IbiboMidlet extends MIDlet {
 			ResourceManager.getInstance().getLookAndFeel().setReverseSoftButtons(true);
 			FontRegistry.detectPlatform();
 			// This must be set before any screen is built, because screen headers call
-			// getRootScreen().
-			rootScreen = new NotificationCountTask();
-			LandingScreen2 tabScreen = new LandingScreen2(this);
-			tabScreen.show();
+			// getNotificationCountTask().
+			notificationCountTask = new NotificationCountTask();
+			LandingScreen2 landingScreen = new LandingScreen2(this);
+			landingScreen.show();
 		} catch (IOException e) {
 			// If loading fails, no screen is shown.
 			System.out.println("Error="+e.getMessage());
 		}
 	}
 
-	public final NotificationCountTask getRootScreen() {
-		return rootScreen;
+	public final NotificationCountTask getNotificationCountTask() {
+		return notificationCountTask;
 	}
 
 }
