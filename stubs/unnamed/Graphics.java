@@ -8,7 +8,7 @@ public class Graphics {
 
 	public void setClip(int x, int y, int width, int height) { g.setClip(x, y, width, height); }
 
-	public void drawImage(Color image, int x, int y) {
+	public void drawImage(Image image, int x, int y) {
 		g.drawImage(image.getImage(), x, y, javax.microedition.lcdui.Graphics.TOP | javax.microedition.lcdui.Graphics.LEFT);
 	}
 

@@ -3,7 +3,6 @@
 // the phone comes back as press(). There is no layout engine: items show in the order they were added.
 package unnamed;
 
-import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.ImageItem;
 import javax.microedition.lcdui.StringItem;
 
@@ -11,7 +10,7 @@ public class Item {
 	Panel parent;
 	String text = "";
 	String label;
-	Color image;
+	Image image;
 	boolean focusable = true, enabled = true;
 	private final TextStyle[] styles = new TextStyle[11];
 	private final Layout layoutData = new Layout(0);
@@ -51,15 +50,15 @@ public class Item {
 		repaint();
 	}
 
-	public void setImage(Color image) {
+	public void setImage(Image image) {
 		this.image = image;
 		repaint();
 	}
 
-	public void setIcon(Color image) { setImage(image); }
+	public void setIcon(Image image) { setImage(image); }
 	/** One image per item here: the image shown whatever the state. */
-	public void setDisabledImage(Color image) { setImage(image); }
-	Color getDefaultImage() { return image; }
+	public void setDisabledImage(Image image) { setImage(image); }
+	Image getDefaultImage() { return image; }
 
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
@@ -156,7 +155,7 @@ public class Item {
 		if (press && (t == null || t == label) && image != null && image.getName() != null) {
 			t = image.getName();
 		}
-		Image img = lcduiImage(image);
+		javax.microedition.lcdui.Image img = lcduiImage(image);
 		if (img != null) {
 			s.put(new ImageItem(t, img, ImageItem.LAYOUT_DEFAULT, t, press ? ImageItem.BUTTON : ImageItem.PLAIN), press ? this : null, -1);
 		} else if (t != null) {
@@ -165,7 +164,7 @@ public class Item {
 	}
 
 	/** Adds this item's texts to b and keeps its first image in img[0] (one row of a list). */
-	void collect(StringBuffer b, Image[] img) {
+	void collect(StringBuffer b, javax.microedition.lcdui.Image[] img) {
 		String t = shownText();
 		if (t != null && t.trim().length() > 0) {
 			b.append(b.length() > 0 ? "\n" : "").append(t.trim());
@@ -178,7 +177,7 @@ public class Item {
 	/** Shows this item (with what it holds) as one pressable row that presses target. */
 	void putRow(Screen s, Item target, int row) {
 		StringBuffer b = new StringBuffer();
-		Image[] img = new Image[1];
+		javax.microedition.lcdui.Image[] img = new javax.microedition.lcdui.Image[1];
 		collect(b, img);
 		String t = b.length() > 0 ? b.toString() : null;
 		if (img[0] != null) {
@@ -188,8 +187,8 @@ public class Item {
 		}
 	}
 
-	static Image lcduiImage(Color c) {
-		Image img = c == null ? null : c.getImage();
-		return img != null && img.isMutable() ? Image.createImage(img) : img;
+	static javax.microedition.lcdui.Image lcduiImage(Image c) {
+		javax.microedition.lcdui.Image img = c == null ? null : c.getImage();
+		return img != null && img.isMutable() ? javax.microedition.lcdui.Image.createImage(img) : img;
 	}
 }

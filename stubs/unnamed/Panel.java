@@ -6,8 +6,6 @@ package unnamed;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Image;
-
 public class Panel extends Item {
 	final Vector items = new Vector();
 	private Layout layout;
@@ -91,7 +89,7 @@ public class Panel extends Item {
 		}
 	}
 
-	void collect(StringBuffer b, Image[] img) {
+	void collect(StringBuffer b, javax.microedition.lcdui.Image[] img) {
 		Object[] a = items.toArray();
 		for (int i = 0; i < a.length; i++) {
 			((Item) a[i]).collect(b, img);

@@ -12,7 +12,7 @@ public final class Registry {
 
 	public static final class Painters implements ItemRenderer {
 		public void paint(Graphics g, ItemButton button) {
-			Color image = button.getCurrentImage();
+			Image image = button.getCurrentImage();
 			if (image != null) {
 				g.drawImage(image, 0, 0);
 			}

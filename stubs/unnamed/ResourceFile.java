@@ -9,8 +9,6 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Properties;
 
-import javax.microedition.lcdui.Image;
-
 public class ResourceFile {
 	private final Properties entries = new Properties();
 
@@ -40,11 +38,11 @@ public class ResourceFile {
 		return bundle;
 	}
 
-	public Color getImage(String name) {
+	public Image getImage(String name) {
 		String size = entries.getProperty("image." + name);
 		if (size == null) return null;
 		int x = size.indexOf('x');
-		return new Color(Image.createImage(Integer.parseInt(size.substring(0, x)), Integer.parseInt(size.substring(x + 1))), name);
+		return new Image(javax.microedition.lcdui.Image.createImage(Integer.parseInt(size.substring(0, x)), Integer.parseInt(size.substring(x + 1))), name);
 	}
 
 	public AppFont getFont(String name) {

@@ -9,7 +9,6 @@ import java.util.Vector;
 import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.ImageItem;
 import javax.microedition.lcdui.StringItem;
 
@@ -88,7 +87,7 @@ public class Screen extends Panel {
 		ui.setTitle(titleVisible && title != null && title.length() > 0 ? title : null);
 		out = new Vector();
 		targets = new Hashtable();
-		Image background = lcduiImage(getStyle().bgImage);
+		javax.microedition.lcdui.Image background = lcduiImage(getStyle().bgImage);
 		if (background != null) {
 			put(new ImageItem(null, background, ImageItem.LAYOUT_CENTER, null), null, -1);
 		}

@@ -5,7 +5,7 @@ package unnamed;
 public class TabStyle {
 	int[] padding = new int[4], margin = new int[4], bounds = new int[4];
 	int bgColor = -1, fgColor = -1, alpha = 255, size, style, spacing, width;
-	Color bgImage;
+	Image bgImage;
 	Object font;
 	Font border;
 
@@ -21,11 +21,11 @@ public class TabStyle {
 	public void setTextColor(int rgb) { fgColor = rgb; }
 	public void setForegroundColor(int rgb) { fgColor = rgb; }
 
-	public void setBgImage(Color image) { bgImage = image; }
-	public void setBackgroundImage(Color image) { bgImage = image; }
-	public void setBackground(Color image) { bgImage = image; }
-	public void setColor(Color image) { bgImage = image; }
-	public Color getColor() { return bgImage; }
+	public void setBgImage(Image image) { bgImage = image; }
+	public void setBackgroundImage(Image image) { bgImage = image; }
+	public void setBackground(Image image) { bgImage = image; }
+	public void setColor(Image image) { bgImage = image; }
+	public Image getColor() { return bgImage; }
 
 	/** Takes a Font, an AppFont or an image; getFont gives back the last Font or AppFont. */
 	public void setFont(Object f) { font = f; }

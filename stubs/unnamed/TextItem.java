@@ -6,5 +6,5 @@ public class TextItem extends Item {
 
 	public TextItem(String text) { this.text = text; }
 
-	public TextItem(Color image) { this.image = image; }
+	public TextItem(Image image) { this.image = image; }
 }

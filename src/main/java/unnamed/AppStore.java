@@ -9,9 +9,9 @@ import javax.microedition.rms.RecordStoreException;
 public class AppStore {
 
 	private static User currentUser;
-	private static Color avatarImage;
-	private static Color notifIcon;
-	private static Color notifPressedIcon;
+	private static Image avatarImage;
+	private static Image notifIcon;
+	private static Image notifPressedIcon;
 
 	/**
 	 * Opens the "ibibo" store without creating it, so a missing store returns null. The first
@@ -87,10 +87,10 @@ public class AppStore {
 	 * Note that height comes before width. Scales with nearest neighbour in two passes: columns
 	 * into a targetWidth × sourceHeight buffer, then rows. Zero targets divide by zero.
 	 */
-	public static Color scaleImage( Color source,int targetHeight,int targetWidth ) {
+	public static Image scaleImage( Image source,int targetHeight,int targetWidth ) {
 		   int sourceWidth=source.getWidth();
 		   int sourceHeight=source.getHeight();
-		   Color tmpImage=Color.create(targetWidth,sourceHeight);
+		   Image tmpImage=Image.create(targetWidth,sourceHeight);
 		   Graphics tmp=tmpImage.getGraphics();
 		   // Uses 16.16 fixed point. Width 100 to 50 gives step 131072 (2.0) and a start of 1.0,
 		   // so column i copies source column 2i+1. Sizes must stay below 32768.
@@ -104,8 +104,8 @@ public class AppStore {
 		      subwinx += subwinwstep;
 		      }
 		 
-		   Color finalImage=null;
-		      finalImage=Color.create(targetWidth,targetHeight);
+		   Image finalImage=null;
+		      finalImage=Image.create(targetWidth,targetHeight);
 
 		      int h=sourceHeight;
 		      int subwinwstepY = (h << 16)/targetHeight;
@@ -128,9 +128,9 @@ public class AppStore {
 	 * Reads the named image from the resource file, reopening it on every call. Returns null if
 	 * the file cannot be read.
 	 */
-	public static Color loadFont(String imageName)
+	public static Image loadFont(String imageName)
 	{
-		Color icon=null;
+		Image icon=null;
 		try {
 			ResourceFile res = ResourceFile.open("/Ibibo.res");
 			icon=res.getImage(imageName);
@@ -143,16 +143,16 @@ public class AppStore {
 	/**
 	 * Load Images
 	 */
-	public static Color loadImage(String imageName)
+	public static Image loadImage(String imageName)
 	{
-		Color icon=null;
+		Image icon=null;
 		try {
 			if(false){
 				// keeps the IOException handler below valid
 				throw new IOException();
 			}
 			// Looked up under /images/. An IOException leaves the result null.
-			icon = Color.load("/images/"+imageName);
+			icon = Image.load("/images/"+imageName);
 		} catch (IOException e) {
 			System.out.println("Error in image="+imageName);
 			e.printStackTrace();
@@ -164,7 +164,7 @@ public class AppStore {
 	 * Loaded once and shared, because GameRow compares against this exact instance. A failed load
 	 * is retried on the next call.
 	 */
-	public static Color getAvatar() {
+	public static Image getAvatar() {
 		if(avatarImage==null){
 			avatarImage=AppStore.loadImage("avatar.gif");
 			return avatarImage;
@@ -172,7 +172,7 @@ public class AppStore {
 		return avatarImage;
 	}
 	
-	public static Color getNotifIcon() {
+	public static Image getNotifIcon() {
 		if(notifIcon==null){
 			notifIcon=AppStore.loadImage("notif_icon_normal.png");
 			return notifIcon;
@@ -180,7 +180,7 @@ public class AppStore {
 		return notifIcon;
 	}
 	
-	public static Color getNotifPressedIcon() {
+	public static Image getNotifPressedIcon() {
 		if(notifPressedIcon==null){
 			notifPressedIcon=AppStore.loadImage("notif_icon_pressed.png");
 			return notifPressedIcon;

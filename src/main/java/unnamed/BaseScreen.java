@@ -114,7 +114,7 @@ public abstract class BaseScreen extends Screen {
 		Panel mainPanel=new Panel(new Layout(2));
 		mainPanel.getStyle().setMargin(0,0,0,0);
 		mainPanel.getStyle().setPadding(0,0,0,0);
-		Color headerBGColor=AppStore.loadImage("header_bg.jpg");
+		Image headerBGColor=AppStore.loadImage("header_bg.jpg");
 		Panel menuPanel=new Panel(new FlowLayout());
 		TextItem item =new TextItem(headerBGColor);
 		item.getStyle().setMargin(0,0,0,0);

@@ -11,7 +11,7 @@ public final class Category {
     private String name;
     private String gamesCount;
     private String imageUrl;
-    private Color style;
+    private Image style;
 
     public String getId() {
         return id;
@@ -29,11 +29,11 @@ public final class Category {
         return gamesCount;
     }
 
-    public Color getStyle() {
+    public Image getStyle() {
         return style;
     }
 
-    public void setStyle(Color style) {
+    public void setStyle(Image style) {
         this.style = style;
     }
 

@@ -18,7 +18,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 	private int page = 1;
 	private PageBar loadMoreItem;
 	private ItemButton selectedTab;
-	private Color savedColor;
+	private Image savedColor;
 	private int savedStyle;
 	private Font savedFont;
 	private Choice option = null;
@@ -294,7 +294,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		browseScreen.selectedTab = tab;
 	}
 
-	static Color getSavedColor(ContactBrowseScreen browseScreen) {
+	static Image getSavedColor(ContactBrowseScreen browseScreen) {
 		return browseScreen.savedColor;
 	}
 	

@@ -5,7 +5,7 @@ import java.util.Vector;
 /** This class is used for both detail screen of game and, compact form of game information. */
 public final class GameInfo extends ListItem {
 	private User developer;
-	private Color icon2;
+	private Image icon2;
 	private String description;
 	private String promoImage;
 	private String downloadUrl;
@@ -23,11 +23,11 @@ public final class GameInfo extends ListItem {
 	}
 
 	/** Returns second icon for this game. */
-	public final Color getIcon2() {
+	public final Image getIcon2() {
 		return icon2;
 	}
 
-	public final void setIcon2(Color color) {
+	public final void setIcon2(Image color) {
 		icon2 = color;
 	}
 
@@ -215,7 +215,7 @@ public final class GameInfo extends ListItem {
 				return game;
 			}
 			JsonObject jsonGame = jsonGames.optJsonObject(0);
-			Color icon = game.getIcon();
+			Image icon = game.getIcon();
 			game = new GameInfo(jsonGame);
 			if (icon != null) {
 				game.setIcon(icon);

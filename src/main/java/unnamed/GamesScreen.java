@@ -22,7 +22,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
     private final User user;
     private Vector groups;
     private ItemButton selectedCategory;
-    private Color selectedCategoryStyle;
+    private Image selectedCategoryStyle;
     private int selectedCategoryIndex;
     private Font layoutStyle;
 
@@ -258,7 +258,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
         return screen.selectedCategory;
     }
 
-    static Color getSelectedCategoryStyle(GamesScreen screen) {
+    static Image getSelectedCategoryStyle(GamesScreen screen) {
         return screen.selectedCategoryStyle;
     }
 

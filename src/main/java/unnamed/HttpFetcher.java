@@ -203,12 +203,12 @@ public class HttpFetcher {
 	 /**
 	  * Any exception, including a ConnectionError from the fetch, results in null.
 	  */
-	 public static Color loadJpeg(String uri)
+	 public static Image loadJpeg(String uri)
 	    	{
 	    		try
 	    		{
 	    			byte[] imageBytes = HttpFetcher.fetchBytes(uri,"image/jpg",null);
-	    			Color image = Color.createImage(imageBytes,0,imageBytes.length);
+	    			Image image = Image.createImage(imageBytes,0,imageBytes.length);
 	    			
 	    			if (image == null)
 	    			{
@@ -230,12 +230,12 @@ public class HttpFetcher {
 	  * Unlike loadJpeg, only ConnectionError is caught here; other exceptions from image creation
 	  * reach the caller.
 	  */
-	 public static Color loadGif(String uri)
+	 public static Image loadGif(String uri)
 	 {
 		 try
 		 {
 			 byte[] imageBytes = HttpFetcher.fetchBytes(uri,"image/gif",null);
-			 Color image = Color.createImage(imageBytes,0,imageBytes.length);
+			 Image image = Image.createImage(imageBytes,0,imageBytes.length);
 			 if (image == null)
 			 {
 				 return null;

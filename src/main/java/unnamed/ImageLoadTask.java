@@ -26,12 +26,12 @@ public final class ImageLoadTask implements Runnable {
     /** Downloads the image in a background thread */
     public final void run() {
         try {
-            Color image = HttpFetcher.loadJpeg(imageUrl);
+            Image image = HttpFetcher.loadJpeg(imageUrl);
             if (image != null && target != null) 
             {
                 if (target instanceof GameInfo) 
                 {
-                    Color scaledImage = AppStore.scaleImage(image, 60, 60);
+                    Image scaledImage = AppStore.scaleImage(image, 60, 60);
                     ((GameInfo)target).setIcon(scaledImage);
                     if (sink instanceof ItemButton) {
                         ((ItemButton) (sink)).setText(((GameInfo) target).getName());

@@ -27,7 +27,7 @@ public final class ImageLoadTaskPaged implements Runnable {
     /** Performs the downloading of image in the background */
     public final void run() {
         try {
-            Color image = null;
+            Image image = null;
             if (target instanceof GameInfo) 
             {
                 image = HttpFetcher.loadJpeg(url);

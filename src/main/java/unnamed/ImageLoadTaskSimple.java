@@ -22,7 +22,7 @@ public final class ImageLoadTaskSimple  implements Runnable {
     /** Performs the actual downloading of image in a background thread */
     public final void run() {
         try {
-            Color image = HttpFetcher.loadJpeg(url);
+            Image image = HttpFetcher.loadJpeg(url);
             if (image != null) {
                 if (target != null) {
                     if (target instanceof GameInfo) 
@@ -35,7 +35,7 @@ public final class ImageLoadTaskSimple  implements Runnable {
                     }
                     else if (target  instanceof User)
                     {
-                            Color image1=AppStore.scaleImage(image,20,20);
+                            Image image1=AppStore.scaleImage(image,20,20);
                             ((User) target).setIcon(image1);
                     }
                     else if (target instanceof Category) {

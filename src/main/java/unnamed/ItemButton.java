@@ -9,9 +9,9 @@ public class ItemButton extends TextItem
     private ListenerList       listeners   = new ListenerList();
     // 0 = focused, 1 = pressed, 2 = idle
     private int                state       = 2;
-    private Color       normalImage;
-    private Color       selectedImage;
-    private Color       disabledImage;
+    private Image       normalImage;
+    private Image       selectedImage;
+    private Image       disabledImage;
     private MenuItem           item;
 
     public ItemButton()
@@ -66,7 +66,7 @@ public class ItemButton extends TextItem
         addActionListener(item);
     }
 
-    public ItemButton(Color image)
+    public ItemButton(Image image)
     {
         this("", image);
     }
@@ -74,7 +74,7 @@ public class ItemButton extends TextItem
     /**
      * Normal and selected images both start as the given image. The disabled image starts null.
      */
-    public ItemButton(String text, Color image)
+    public ItemButton(String text, Image image)
     {
         super(text);
         setLabel("Button");
@@ -102,17 +102,17 @@ public class ItemButton extends TextItem
         state = 2;
     }
 
-    public final Color getNormalImage()
+    public final Image getNormalImage()
     {
         return normalImage;
     }
 
-    public final Color getSelectedImage()
+    public final Image getSelectedImage()
     {
         return selectedImage;
     }
 
-    public final void setSelectedImage(Color image)
+    public final void setSelectedImage(Image image)
     {
         selectedImage = image;
         setDirty(true);
@@ -120,7 +120,7 @@ public class ItemButton extends TextItem
         repaint();
     }
 
-    public final void setNormalImage(Color image)
+    public final void setNormalImage(Image image)
     {
         normalImage = image;
         setDirty(true);
@@ -154,9 +154,9 @@ public class ItemButton extends TextItem
      * normalImage, focus shows selectedImage only while AppManager still reports focus, and
      * everything else uses getDefaultImage.
      */
-    public final Color getCurrentImage()
+    public final Image getCurrentImage()
     {
-        Color img = getDefaultImage();
+        Image img = getDefaultImage();
         if (!isHovered() && disabledImage != null)
         {
             img = disabledImage;

@@ -9,7 +9,7 @@ public abstract class ListItem {
 	private String title;
 	private String url;
 	private String text;
-	private Color icon;
+	private Image icon;
 	
 	private boolean selected;
 	
@@ -43,12 +43,12 @@ public abstract class ListItem {
 		this.text = text;
 	}
 
-	public final Color getIcon() {
+	public final Image getIcon() {
 		return icon;
 	}
 
 	
-	public final void setIcon(Color icon) {
+	public final void setIcon(Image icon) {
 		this.icon = icon;
 	}
 	

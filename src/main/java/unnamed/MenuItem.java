@@ -3,7 +3,7 @@ package unnamed;
 public class MenuItem implements ActionListener {
 
 	private boolean visible;
-	private Color icon;
+	private Image icon;
 	private String text;
 	private boolean focusable;
 	private int type;
@@ -14,7 +14,7 @@ public class MenuItem implements ActionListener {
 		this.text = text;
 	}
 
-	public MenuItem(String text, Color icon) {
+	public MenuItem(String text, Image icon) {
 		visible = true;
 		focusable = true;
 		this.text = text;
@@ -43,7 +43,7 @@ public class MenuItem implements ActionListener {
 		this.text = text;
 	}
 
-	public final Color getIcon() {
+	public final Image getIcon() {
 		return icon;
 	}
 

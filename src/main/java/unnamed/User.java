@@ -185,11 +185,11 @@ public  class User extends ListItem {
         return getTitle();
     }
 
-    public final Color getImage() {
+    public final Image getImage() {
         return getIcon();
     }
 
-    public final Color getAvatarName() {
+    public final Image getAvatarName() {
         return getIcon();
     }
 

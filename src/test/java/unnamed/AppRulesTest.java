@@ -237,7 +237,7 @@ public class AppRulesTest {
 	public void listRowsShowNothingLeftFromTheRowBefore() {
 		GameInfo shown = new GameInfo(), loading = new GameInfo();
 		shown.setUrl("Ninja Run");
-		shown.setIcon(Color.create(60, 60));
+		shown.setIcon(Image.create(60, 60));
 		loading.setUrl("Word Hunt");
 		GameItemView games = new GameItemView();
 		assertEquals("Ninja Run\n0 people are playing+image", row(games.updateItem(null, shown, 0, false)));

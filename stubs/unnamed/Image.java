@@ -3,27 +3,25 @@ package unnamed;
 
 import java.io.IOException;
 
-import javax.microedition.lcdui.Image;
-
-public class Color {
-	final Image image;
+public class Image {
+	final javax.microedition.lcdui.Image image;
 	final String name;
 
-	Color(Image image, String name) {
+	Image(javax.microedition.lcdui.Image image, String name) {
 		this.image = image;
 		this.name = name;
 	}
 
 	/** A blank mutable image to draw on. */
-	public static Color create(int width, int height) { return new Color(Image.createImage(width, height), null); }
+	public static Image create(int width, int height) { return new Image(javax.microedition.lcdui.Image.createImage(width, height), null); }
 
 	/** Reads an image from the MIDlet's resources; its name is the file name. */
-	public static Color load(String path) throws IOException {
-		return new Color(Image.createImage(path), path.substring(path.lastIndexOf('/') + 1));
+	public static Image load(String path) throws IOException {
+		return new Image(javax.microedition.lcdui.Image.createImage(path), path.substring(path.lastIndexOf('/') + 1));
 	}
 
-	public static Color createImage(byte[] data, int offset, int length) {
-		return new Color(Image.createImage(data, offset, length), null);
+	public static Image createImage(byte[] data, int offset, int length) {
+		return new Image(javax.microedition.lcdui.Image.createImage(data, offset, length), null);
 	}
 
 	public Graphics getGraphics() { return new Graphics(image.getGraphics()); }
@@ -42,6 +40,6 @@ public class Color {
 		return true;
 	}
 
-	public Image getImage() { return image; }
+	public javax.microedition.lcdui.Image getImage() { return image; }
 	public String getName() { return name; }
 }
