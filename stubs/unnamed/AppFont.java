@@ -4,7 +4,7 @@ package unnamed;
 
 public class AppFont extends Font {
 	AppFont(int face, int style, int size) {
-		super(new int[] {face, style, size}, null);
+		super(new int[] {face, style, size});
 	}
 
 	public static AppFont create(int face, int style, int size) { return new AppFont(face, style, size); }

@@ -7,7 +7,7 @@ public class TabStyle {
 	int bgColor = -1, fgColor = -1, alpha = 255, size, style, spacing, width;
 	Image bgImage;
 	Object font;
-	Font border;
+	Border border;
 
 	public void setPadding(int all) { setPadding(all, all, all, all); }
 	/** Paddings and margins: four sides, in the order the callers give them. */
@@ -31,7 +31,7 @@ public class TabStyle {
 	public void setFont(Object f) { font = f; }
 	public void setTextFont(AppFont f) { font = f; }
 	public Font getFont() { return font instanceof Font ? (Font) font : null; }
-	public void setBorder(Font b) { border = b; }
+	public void setBorder(Border b) { border = b; }
 
 	public void setBgTransparency(int a) { alpha = a; }
 	public void setAlpha(int a) { alpha = a; }

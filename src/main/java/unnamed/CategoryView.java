@@ -25,7 +25,7 @@ public final class CategoryView extends BaseProfilePanel implements Renderer
 	    centerPanel.add(subtitlePanel);
 	    this.add("West", imagePanel);
 	    this.add("Center", centerPanel);
-	    getLook().setFont(Font.getFont(null, Font.create(1), null, null));
+	    getLook().setBorder(Border.compound(null, Border.line(1), null, null));
 	}
 
 	public final Item updateItem(ListView list, Object item, int index, boolean selected)

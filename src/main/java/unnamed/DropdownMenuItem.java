@@ -14,17 +14,17 @@ public class DropdownMenuItem  extends ItemButton {
 	public DropdownMenuItem() {
 			getUnselectedStyle().setBgImage( AppStore.loadFont("UnselectedDropdown")  );
 			getUnselectedStyle().setFgColor(0x0000ff);
-			getUnselectedStyle().setBorder(Font.none());
+			getUnselectedStyle().setBorder(Border.none());
 			getUnselectedStyle().setFont( FontRegistry.getBoldSmallFont() );
 			
 			getSelectedStyle().setBgImage( AppStore.loadFont("SubMenu")  );
 			getSelectedStyle().setFgColor(0xffffff);
-			getSelectedStyle().setBorder(Font.none());
+			getSelectedStyle().setBorder(Border.none());
 			getSelectedStyle().setFont( FontRegistry.getBoldSmallFont() );
 			
 			getPressedStyle().setBgImage( AppStore.loadFont("SubMenu")  );
 			getPressedStyle().setFgColor(0xffffff);
-			getPressedStyle().setBorder(Font.outline(1, 0x990099));
+			getPressedStyle().setBorder(Border.line(1, 0x990099));
 			getPressedStyle().setFont( FontRegistry.getBoldSmallFont() );
 			setAlignment(4);
 		}

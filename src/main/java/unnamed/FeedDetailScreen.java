@@ -159,7 +159,7 @@ public final class FeedDetailScreen extends BaseScreen {
   // Both the north and west items must be non-null, since their text is read unchecked.
   ListItem northItem = listData.getNorthItem();
   avatarNorth = new ItemButton();
-  avatarNorth.getPressedStyle().setFont(Font.create(2));
+  avatarNorth.getPressedStyle().setBorder(Border.line(2));
   avatarNorth.addActionListener(new NorthAvatarListener(this, northItem));
   // The image is loaded in the background only when the text is set, is not the string "null" and
   // there is no icon yet; otherwise the current icon is used, even if null.
@@ -180,7 +180,7 @@ public final class FeedDetailScreen extends BaseScreen {
   content.add("Center", contentPanel);
   ListItem item = listData.getWestItem();
   avatarWest = new ItemButton();
-  avatarWest.getPressedStyle().setFont(Font.create(2));
+  avatarWest.getPressedStyle().setBorder(Border.line(2));
   avatarWest.addActionListener(new WestAvatarListener(this, item));
   if (item.getText() != null && !"null".equals(item.getText())
     && item.getIcon() == null) {

@@ -130,7 +130,7 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
             Panel details = new Panel(new Layout(2));
             details.add(titleLabel);
             details.add(authorLabel);
-            detailsPanel.getStyle().setFont(Font.styleFont(null, Font.forStyle(1), null, null));
+            detailsPanel.getStyle().setBorder(Border.compound(null, Border.line(1), null, null));
             detailsPanel.add(details);
             addItem(detailsPanel);
             StyledLabel loveLabel = new StyledLabel(FontRegistry.getCommentFont());
@@ -144,7 +144,7 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
             }
             loveLabel.setText(loveCount);
             addItem(loveLabel);
-            thumbnails.getStyle().setFont(Font.styleFont(null, Font.forStyle(1), null, null));
+            thumbnails.getStyle().setBorder(Border.compound(null, Border.line(1), null, null));
             addItem(thumbnails);
             StyledLabel title = new StyledLabel(FontRegistry.getNewsFont());
             if (game.getDescription() != null) {

@@ -31,7 +31,7 @@ public final class GameItemView extends BaseProfilePanel implements Renderer
 	    centerPanel.add(countPanel);
 	    this.add("West", imagePanel);
 	    this.add("Center", centerPanel);
-	    getLook().setFont(Font.getFont(null, Font.create(1), null, null));
+	    getLook().setBorder(Border.compound(null, Border.line(1), null, null));
 	}
 
 	public final Item updateItem(ListView list, Object item, int index, boolean selected)

@@ -32,8 +32,8 @@ public final class GameRow extends Panel {
 		navigationPanel.add(titleLabel);
 		addConstrained("Center", navigationPanel);
 		titleLabel.setText(item.getFirstName());
-		getSelectedStyle().setBorder(Font.compound(null, Font.line(1), null, null));
-		getUnselectedStyle().setBorder(Font.compound(null, Font.line(1), null, null));
+		getSelectedStyle().setBorder(Border.compound(null, Border.line(1), null, null));
+		getUnselectedStyle().setBorder(Border.compound(null, Border.line(1), null, null));
 		// Compared by identity with the shared default avatar from AppStore.getAvatar(). The same
 		// instance means the row still shows the placeholder.
 		if(item.getImage()==null||item.getImage()==AppStore.getAvatar()){

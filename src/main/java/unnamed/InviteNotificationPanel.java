@@ -47,7 +47,7 @@ final class InviteNotificationPanel extends Panel  {
 			middlePanel.add(requesterName);
 			
 			requesterItem.addActionListener(   new InviteListener2(this, panel, player)    );
-			requesterItem.getSelectedStyle().setBorder(Font.outline(2));
+			requesterItem.getSelectedStyle().setBorder(Border.line(2));
 			
 			if (player.getAvatarUrl() != null && !"null".equals(player.getAvatarUrl())   ) 	{
 				 new Thread(new ImageLoadTask(player.getAvatarUrl(), leftPanel, player, requesterItem)).start();
@@ -98,7 +98,7 @@ final class InviteNotificationPanel extends Panel  {
 				 new Thread(new ImageLoadTask(game.getIconUrl(), inviterGamePanel, game, actionItem)).start();
 			}
 			
-			actionItem.getSelectedStyle().setBorder(Font.outline(2));
+			actionItem.getSelectedStyle().setBorder(Border.line(2));
 			
 			actionItem.addActionListener( new OpenGameListener(this, panel, game ) );
 			inviterGamePanel.add(actionItem);

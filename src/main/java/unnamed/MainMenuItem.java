@@ -10,11 +10,11 @@ public final class MainMenuItem extends ItemButton {
 
 		setImage( AppStore.getNotifIcon()  );
 		
-		getSelectedStyle().setBorder(Font.none());
-		getUnselectedStyle().setBorder(Font.none());
+		getSelectedStyle().setBorder(Border.none());
+		getUnselectedStyle().setBorder(Border.none());
 		
 		
-		getPressedStyle().setBorder(Font.none());
+		getPressedStyle().setBorder(Border.none());
 		
 		getSelectedStyle().setBgImage(AppStore.loadFont("SubMenu")  );
 		

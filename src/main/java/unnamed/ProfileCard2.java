@@ -43,8 +43,8 @@ public final class ProfileCard2 extends Panel   {
 		addAt((Object)"East", arrowIcon);
 		
 		
-		getSelectedStyle().setBorder(Font.compound( null, Font.outline(1), null, null   ));
-		getUnselectedStyle().setBorder(Font.compound( null, Font.outline(1), null, null   ));
+		getSelectedStyle().setBorder(Border.compound( null, Border.line(1), null, null   ));
+		getUnselectedStyle().setBorder(Border.compound( null, Border.line(1), null, null   ));
 		
 		String name = "";
 		// The literal string "null" counts as absent, the same as null. If only the last name is

@@ -28,8 +28,8 @@ public final class ProfileView extends Panel
         add("North", northPanel);
         add("Center", centerPanel);
 
-        getItemStyle().setFont(Font.create(null,
-                Font.create(1), null, null));
+        getItemStyle().setBorder(Border.compound(null,
+                Border.line(1), null, null));
 
         // UserProfile stores the first name in url, so that is what the headline shows.
         if(p.getUrl() != null) {

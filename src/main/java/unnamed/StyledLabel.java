@@ -63,7 +63,7 @@ public final class StyledLabel extends BaseLabel {
 		setTruncated(false);
 		setFocusable(false);
 		
-		getStyle().setBorder(Font.none());
+		getStyle().setBorder(Border.none());
 	}
 	
 	

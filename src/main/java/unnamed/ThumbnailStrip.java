@@ -22,7 +22,7 @@ class ThumbnailStrip extends Panel {
 				if ( url != null && !"null".equals(url) ) {
 					 new Thread(new ImageLoadTask(url, this, game, items[i])).start() ; 
 				}
-				items[i].getSelectedStyle().setBorder(Font.outline(2));
+				items[i].getSelectedStyle().setBorder(Border.line(2));
 				add(items[i]);
 			}
 			
