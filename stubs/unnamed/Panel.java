@@ -1,6 +1,6 @@
 // Stand-in for the missing UI toolkit: a container of items, shown in the order they were added
 // (the layout and the constraint names like "West" are kept, not laid out). A panel that overrides
-// handleKey (a focusable row: GameRow, ProfileCard2, PlayerInfoPanel, ProfileView) shows as one
+// handleKey (a focusable row: FriendRow, ProfileCard2, PlayerInfoPanel, ProfileView) shows as one
 // pressable row, and a press gives it the fire key (-5).
 package unnamed;
 

@@ -161,7 +161,7 @@ public class AppStore {
 	}
 
 	/**
-	 * Loaded once and shared, because GameRow compares against this exact instance. A failed load
+	 * Loaded once and shared, because FriendRow compares against this exact instance. A failed load
 	 * is retried on the next call.
 	 */
 	public static Image getAvatar() {

@@ -72,11 +72,11 @@ public final class FriendsPage extends BaseScreen implements PageListener, Runna
             if (friendsList != null) 
                 friendsList.removeAll();
             int count = friends.size();
-            GameRow prevRow = null;
+            FriendRow prevRow = null;
             for(int i = 0; i < count ; i++) 
              {
                 UserProfile friend = (UserProfile)friends.elementAt(i);
-                GameRow row = new GameRow(this, friend, prevRow);
+                FriendRow row = new FriendRow(this, friend, prevRow);
                 friendsList.add(row);
                 prevRow = row;
             }

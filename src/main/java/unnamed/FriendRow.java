@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Row showing a user's avatar and name; selecting it opens the profile.
  */
-public final class GameRow extends Panel {
+public final class FriendRow extends Panel {
 	private StyledLabel titleLabel;
 	private TextItem statusLabel;
 	private final UserProfile item;
 	private final FriendsPage listener;
 	private TextItem arrowIcon;
 
-	public GameRow(FriendsPage listener,UserProfile item,Item delimiter) {
+	public FriendRow(FriendsPage listener,UserProfile item,Item delimiter) {
 		titleLabel = new StyledLabel(FontRegistry.getHeadlineFont());
 		statusLabel=new TextItem("");
 		Panel navigationPanel=new Panel(new Layout(2));
