@@ -39,9 +39,8 @@ public final class PageBar extends Panel {
 		if(pageCount>visiblePages){
 			add(prevButton);
 			prevButton.addActionListener(new PrevPageListener(this,pageListener));
-			// The literal 5 must stay equal to visiblePages, because the prev and next listeners
-			// index item visiblePages-1.
-			for(int i=1;i<=5;i++){
+			// The prev and next listeners index item visiblePages-1.
+			for(int i=1;i<=visiblePages;i++){
 				DropdownMenuItem txt=new DropdownMenuItem(String.valueOf(i),pageListener);
 				pageNumbers.add(txt);
 			}
