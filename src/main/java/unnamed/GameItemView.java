@@ -45,9 +45,8 @@ public final class GameItemView extends BaseProfilePanel implements Renderer
 	    GameInfo gameInfo = (GameInfo) item;
 	    topPanel.setText(gameInfo.getName());
 
-	    final User dev;
 	    // With no developer, the author label is emptied.
-	    if ((dev = gameInfo.getDeveloper()) != null)
+	    if (gameInfo.getDeveloper() != null)
 	    {
 	        authorPanel.setText("by " + gameInfo.getDeveloper().getMutualFriends());
 	    }
