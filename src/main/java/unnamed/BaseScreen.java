@@ -114,9 +114,9 @@ public abstract class BaseScreen extends Screen {
 		Panel mainPanel=new Panel(new Layout(2));
 		mainPanel.getStyle().setMargin(0,0,0,0);
 		mainPanel.getStyle().setPadding(0,0,0,0);
-		Image headerBGColor=AppStore.loadImage("header_bg.jpg");
+		Image headerImage=AppStore.loadImage("header_bg.jpg");
 		Panel menuPanel=new Panel(new FlowLayout());
-		TextItem item =new TextItem(headerBGColor);
+		TextItem item =new TextItem(headerImage);
 		item.getStyle().setMargin(0,0,0,0);
 		item.getStyle().setPadding(0,0,0,0);
 		item.setPreferredWidth(getWidth());
