@@ -5,14 +5,14 @@ package unnamed;
  */
 public final class FriendRow extends Panel {
 	private StyledLabel titleLabel;
-	private TextItem statusLabel;
+	private TextItem avatarIcon;
 	private final UserProfile item;
 	private final FriendsPage listener;
 	private TextItem arrowIcon;
 
 	public FriendRow(FriendsPage listener,UserProfile item,Item delimiter) {
 		titleLabel = new StyledLabel(FontRegistry.getHeadlineFont());
-		statusLabel=new TextItem("");
+		avatarIcon=new TextItem("");
 		Panel navigationPanel=new Panel(new Layout(2));
 		arrowIcon=new TextItem(AppStore.loadImage("arrow_icon.png"));
 		
@@ -27,7 +27,7 @@ public final class FriendRow extends Panel {
 		titleLabel.setEditable(false);
 		titleLabel.getStyle().setFont(FontRegistry.getHeadlineFont());
 		titleLabel.getStyle().setMargin(0, 0, 0, 0);
-		addConstrained("West",statusLabel);
+		addConstrained("West",avatarIcon);
 		addConstrained("East", arrowIcon);
 		navigationPanel.add(titleLabel);
 		addConstrained("Center", navigationPanel);
@@ -38,11 +38,10 @@ public final class FriendRow extends Panel {
 		// instance means the row still shows the placeholder.
 		if(item.getImage()==null||item.getImage()==AppStore.getAvatar()){
 			String url=item.getImageUrl();
-			statusLabel.setIcon(item.getImage());
+			avatarIcon.setIcon(item.getImage());
 			// The picture is fetched in the background only when a real URL is present.
 			if(url!=null&&!"null".equals(url)){
-				Thread t=new Thread(new ImageLoadTask(url, navigationPanel,item,statusLabel));
-				t.start();
+				new Thread(new ImageLoadTask(url, navigationPanel,item,avatarIcon)).start();
 			}
 		}
 		
