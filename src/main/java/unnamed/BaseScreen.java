@@ -9,7 +9,7 @@ import java.util.Vector;
  * commands.
  */
 public abstract class BaseScreen extends Screen {
-	protected final LoadingScreen contentList;
+	protected final LoadingScreen loadingScreen;
 	protected final IbiboMidlet midlet;
 	
 	
@@ -24,7 +24,7 @@ public abstract class BaseScreen extends Screen {
 	public BaseScreen(IbiboMidlet midlet,BaseScreen parent) {
 		super();
 		this.midlet=midlet;
-		contentList=new LoadingScreen(getHeight(),getWidth());
+		loadingScreen=new LoadingScreen(getHeight(),getWidth());
 		
 		/*
 		 * add command to screen Back Command if it have parent.
@@ -106,8 +106,8 @@ public abstract class BaseScreen extends Screen {
 	}
 	
 	protected final void refreshContent(){
-		if(contentList!=null){
-			contentList.show();
+		if(loadingScreen!=null){
+			loadingScreen.show();
 		}
 	}
 	protected  Panel createHeader() {

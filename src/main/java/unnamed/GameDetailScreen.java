@@ -46,10 +46,10 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
         try {
             this.game = GameInfo.fetchDetails(game, new String(params));
             this.game.setLoaded(true);
-            contentList.hide();
+            loadingScreen.hide();
             show();
         } catch (ConnectionError err) {
-            contentList.hide();
+            loadingScreen.hide();
             try {
                 // Waits 200 ms between hiding the loading screen and showing the dialog. An
                 // interrupt only prints a trace, and the dialog still appears.

@@ -101,12 +101,12 @@ public final class GamesScreen extends BaseScreen implements Runnable {
         }
         try {
             games = GameInfo.fetchGames(GameCategories.popularGames.getKey(), params);
-            contentList.hide();
+            loadingScreen.hide();
             showGames();
             super.show();
 
         } catch (ConnectionError err) {
-            contentList.hide();
+            loadingScreen.hide();
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
