@@ -105,7 +105,7 @@ public abstract class BaseScreen extends Screen {
 		}
 	}
 	
-	protected final void refreshContent(){
+	protected final void showLoadingScreen(){
 		if(loadingScreen!=null){
 			loadingScreen.show();
 		}

@@ -74,7 +74,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		if (this.option != GameCategories.findFriendsTab) {
 			Thread itemsTask = new Thread(this);
 			itemsTask.start();
-			refreshContent();
+			showLoadingScreen();
 		}
 		else{
 			if (contentPanel!= null & loadMoreItem!=null)
@@ -246,7 +246,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 
 			Thread task = new Thread(new PageLoader(this));
 			task.start();
-			refreshContent();
+			showLoadingScreen();
 		}
 	}
 

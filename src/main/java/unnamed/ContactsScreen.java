@@ -355,7 +355,7 @@ public final class ContactsScreen extends BaseScreen implements Runnable {
 			this.phoneNumber = profile.getDescription();
 			Thread sendInvite = new Thread(this);
 			sendInvite.start();
-			refreshContent();
+			showLoadingScreen();
 
 		}
 		}

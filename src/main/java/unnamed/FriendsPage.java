@@ -61,7 +61,7 @@ public final class FriendsPage extends BaseScreen implements PageListener, Runna
         {
             Thread thread = new Thread(this);
             thread.start();
-            refreshContent();
+            showLoadingScreen();
         }
     }
     

@@ -30,7 +30,7 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
         if (!game.isLoaded()) {
             final Thread t = new Thread(this);
             t.start();
-            refreshContent();
+            showLoadingScreen();
         }
     }
 

@@ -123,7 +123,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
         final Thread t = new Thread(this);
         t.start();
 
-        refreshContent();
+        showLoadingScreen();
     }
 
     /**

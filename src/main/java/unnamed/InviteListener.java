@@ -29,7 +29,7 @@ final class InviteListener implements ActionListener {
 				ContactsScreen.setPhoneNumber(ContactLoader.getScreen(loader), profile.getDescription());
 				Thread sendInvite = new Thread(ContactLoader.getScreen(loader));
 				sendInvite.start();
-				ContactLoader.getScreen(loader).refreshContent();
+				ContactLoader.getScreen(loader).showLoadingScreen();
 
 			}
 		}

@@ -79,7 +79,7 @@ public final class NewsScreen extends BaseScreen implements Runnable {
   Thread loader;
   loader = new Thread(this);
   loader.start();
-  refreshContent();
+  showLoadingScreen();
  }
 
  public final void openStory(FeedItem news) {

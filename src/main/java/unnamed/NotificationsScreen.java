@@ -85,7 +85,7 @@ public final class NotificationsScreen extends BaseScreen implements
 
  public final void show() {
   new Thread(this).start();
-  refreshContent();
+  showLoadingScreen();
  }
 
  public final synchronized void run() {
@@ -127,7 +127,7 @@ public final class NotificationsScreen extends BaseScreen implements
   Thread loader;
   loader = new Thread(new NotificationLoader(this, notification));
   loader.start();
-  refreshContent();
+  showLoadingScreen();
  }
 
  public final void openDetail(GameInfo game) {

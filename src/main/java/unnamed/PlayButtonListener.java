@@ -17,7 +17,7 @@ final class PlayButtonListener implements ActionListener {
         if (AppStore.loadUser() != null) {
             Thread playThread = new Thread(new PlayGameTask(this, user));
             playThread.start();
-            screen.refreshContent();
+            screen.showLoadingScreen();
         } else {
             GameDetailScreen.launchGame(screen);
         }

@@ -52,7 +52,7 @@ public final class ProfileScreen extends BaseScreen implements Runnable {
     Thread loader;
     loader = new Thread(this);
     loader.start();
-    refreshContent();
+    showLoadingScreen();
     return;
    }
    new MessageDialog("Cannot open profile").show(getWidth(), getHeight());
@@ -61,7 +61,7 @@ public final class ProfileScreen extends BaseScreen implements Runnable {
   Thread loader;
   loader = new Thread(this);
   loader.start();
-  refreshContent();
+  showLoadingScreen();
  }
 
  public final void run() {
