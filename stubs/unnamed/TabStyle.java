@@ -24,8 +24,7 @@ public class TabStyle {
 	public void setBgImage(Image image) { bgImage = image; }
 	public void setBackgroundImage(Image image) { bgImage = image; }
 	public void setBackground(Image image) { bgImage = image; }
-	public void setColor(Image image) { bgImage = image; }
-	public Image getColor() { return bgImage; }
+	public Image getBgImage() { return bgImage; }
 
 	/** Takes a Font, an AppFont or an image; getFont gives back the last Font or AppFont. */
 	public void setFont(Object f) { font = f; }

@@ -17,11 +17,11 @@ final class CategoryListener implements ActionListener {
      * tab. It then gives the tapped tab's selected style its normal look and loads the category.
      */
     public void onCommand(ActionEvent e) {
-        GamesScreen.getSelectedCategory(gamesScreen).getSelectedStyle().setColor(GamesScreen.getSelectedCategoryStyle(gamesScreen));
+        GamesScreen.getSelectedCategory(gamesScreen).getSelectedStyle().setBgImage(GamesScreen.getSelectedCategoryStyle(gamesScreen));
         GamesScreen.getSelectedCategory(gamesScreen).getSelectedStyle().setFont(GamesScreen.getLayoutStyle(gamesScreen));
         GamesScreen.getSelectedCategory(gamesScreen).getSelectedStyle().setSize(GamesScreen.getSelectedCategoryIndex(gamesScreen));
         GamesScreen.getSelectedCategory(gamesScreen).refresh();
-        item.getSelectedStyle().setColor(item.getNormalStyle().getColor());
+        item.getSelectedStyle().setBgImage(item.getNormalStyle().getBgImage());
         item.getSelectedStyle().setFont(item.getNormalStyle().getFont());
         item.getSelectedStyle().setSize(item.getNormalStyle().getSize());
         item.refresh();

@@ -212,12 +212,12 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		if (selectedTab != null) {
 			TabStyle style = selectedTab.getSelectedStyle();
 
-			this.savedColor = style.getColor();
+			this.savedColor = style.getBgImage();
 			this.savedStyle = style.getStyle();
 			this.savedFont = style.getFont();
 
-			selectedTab.getSelectedStyle().setColor(
-					selectedTab.getNormalStyle().getColor());
+			selectedTab.getSelectedStyle().setBgImage(
+					selectedTab.getNormalStyle().getBgImage());
 			selectedTab.getSelectedStyle().setFont(
 					selectedTab.getNormalStyle().getFont());
 			selectedTab.getSelectedStyle().setStyle(

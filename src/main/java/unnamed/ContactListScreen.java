@@ -44,8 +44,8 @@ public final class ContactListScreen extends BaseScreen implements Runnable {
 		// normal style.
 		if (defaultTab != null) {
 
-			defaultTab.getSelectedStyle().setColor(
-					defaultTab.getNormalStyle().getColor());
+			defaultTab.getSelectedStyle().setBgImage(
+					defaultTab.getNormalStyle().getBgImage());
 			defaultTab.getSelectedStyle().setFont(
 					defaultTab.getNormalStyle().getFont());
 			defaultTab.getSelectedStyle().setStyle(

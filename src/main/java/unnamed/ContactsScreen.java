@@ -324,8 +324,8 @@ public final class ContactsScreen extends BaseScreen implements Runnable {
 
 		if (defaultTab != null) {
 
-			defaultTab.getSelectedStyle().setColor(
-					defaultTab.getNormalStyle().getColor());
+			defaultTab.getSelectedStyle().setBgImage(
+					defaultTab.getNormalStyle().getBgImage());
 			defaultTab.getSelectedStyle().setFont(
 					defaultTab.getNormalStyle().getFont());
 			defaultTab.getSelectedStyle().setStyle(

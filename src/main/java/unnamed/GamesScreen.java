@@ -163,10 +163,10 @@ public final class GamesScreen extends BaseScreen implements Runnable {
             // remember the selected style so it can be restored, then draw the tab with its normal style
             TabStyle selectedStyle = selectedCategory.getSelectedStyle();
             // CategoryListener copies these three saved values back into the selected style.
-            selectedCategoryStyle = selectedStyle.getColor();
+            selectedCategoryStyle = selectedStyle.getBgImage();
             selectedCategoryIndex = selectedStyle.getSize();
             layoutStyle = selectedStyle.getFont();
-            selectedCategory.getSelectedStyle().setColor(selectedCategory.getNormalStyle().getColor());
+            selectedCategory.getSelectedStyle().setBgImage(selectedCategory.getNormalStyle().getBgImage());
             selectedCategory.getSelectedStyle().setFont(selectedCategory.getNormalStyle().getFont());
             selectedCategory.getSelectedStyle().setSize(selectedCategory.getNormalStyle().getSize());
             selectedCategory.refresh();

@@ -18,7 +18,7 @@ final class ListTabListener implements ActionListener {
 		// The default tab already got its normal look in the constructor. Other tabs get it here
 		// before navigating.
 		if (!tab.equals(ContactListScreen.getDefaultTab(prev))) {
-			tab.getSelectedStyle().setColor(tab.getNormalStyle().getColor());
+			tab.getSelectedStyle().setBgImage(tab.getNormalStyle().getBgImage());
 			tab.getSelectedStyle().setFont(tab.getNormalStyle().getFont());
 			tab.getSelectedStyle().setStyle(tab.getNormalStyle().getStyle());
 

@@ -18,7 +18,7 @@ final class PickerTabListener implements ActionListener {
 		// The default tab was restyled in buildTabs. Other tabs get their normal look here before
 		// switching screens.
 		if (!ContactsScreen.getDefaultTab(prev).equals(tab)) {
-			tab.getSelectedStyle().setColor(tab.getNormalStyle().getColor());
+			tab.getSelectedStyle().setBgImage(tab.getNormalStyle().getBgImage());
 			tab.getSelectedStyle().setFont(tab.getNormalStyle().getFont());
 			tab.getSelectedStyle().setStyle(tab.getNormalStyle().getStyle());
 

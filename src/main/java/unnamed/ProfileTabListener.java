@@ -20,7 +20,7 @@ final class ProfileTabListener implements ActionListener {
 	public final void onCommand(ActionEvent event) {
 
 		ContactBrowseScreen.getSelectedTab(this.prev).getSelectedStyle()
-				.setColor(ContactBrowseScreen.getSavedColor(this.prev));
+				.setBgImage(ContactBrowseScreen.getSavedColor(this.prev));
 		ContactBrowseScreen.getSelectedTab(this.prev).getSelectedStyle()
 				.setFont(ContactBrowseScreen.getSavedFont(this.prev));
 		ContactBrowseScreen.getSelectedTab(this.prev).getSelectedStyle()
@@ -28,7 +28,7 @@ final class ProfileTabListener implements ActionListener {
 
 		ContactBrowseScreen.getSelectedTab(this.prev).refresh();
 
-		tab.getSelectedStyle().setColor(tab.getNormalStyle().getColor());
+		tab.getSelectedStyle().setBgImage(tab.getNormalStyle().getBgImage());
 		tab.getSelectedStyle().setFont(tab.getNormalStyle().getFont());
 		tab.getSelectedStyle().setStyle(tab.getNormalStyle().getStyle());
 		tab.refresh();
