@@ -9,8 +9,8 @@ public final class ProfilePanel extends BaseProfilePanel implements Renderer {
         setLayout(new BorderLayout());
         info = new StyledLabel(FontRegistry.getHeadlineFont());
         body = new TextItem();
-        add((Object) "North", (Item) info);
-        add((Object) "Center", (Item) body);
+        add("North", info);
+        add("Center", body);
     }
     
     public final Item updateItem(ListView list,
