@@ -46,9 +46,7 @@ public final class StyledLabel extends BaseLabel {
 	 * Labels built without a style get the news font.
 	 */
 	private void resetStyle(boolean withColor) {
-		TextStyle ts = FontRegistry.getNewsFont();
-		
-		applyStyle(ts);
+		applyStyle(FontRegistry.getNewsFont());
 	}
 	
 	
