@@ -34,14 +34,6 @@ final class LoadingScreen extends BaseForm {
 	public final void layoutContent()	{
 		try
 		{
-			int maxWidth = width;
-	
-			int maxHeight = height;
-	
-			if (height > 200   ) {
-				maxHeight = height;
-			}
-			
 			// centre the dialog on the screen
 			int borders = (width - 60)  /2;
 			int topBorder = (height - 140) / 2;
