@@ -4,7 +4,7 @@ package unnamed;
  * One renderer instance is reused for every row: updateItem rewrites its labels for the given
  * Category and returns itself.
  */
-public final class CategoryView extends BaseProfilePanel implements Renderer
+public final class CategoryView extends BaseRowPanel implements Renderer
 {
 	private TextLabel listPanel =  new TextLabel();
 	private TextLabel subtitlePanel =  new TextLabel();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reused renderer for GameInfo rows: title, author line, play count and a 45x45 icon.
  */
-public final class GameItemView extends BaseProfilePanel implements Renderer
+public final class GameItemView extends BaseRowPanel implements Renderer
 {
 	private StyledLabel topPanel;
 	private StyledLabel authorPanel;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProfilePanel extends BaseProfilePanel implements Renderer {
+public final class ProfilePanel extends BaseRowPanel implements Renderer {
     private StyledLabel info;
     private TextItem body;
     

@@ -1,9 +1,9 @@
 package unnamed;
 
-public abstract class BaseProfilePanel extends Panel implements Renderer {
+public abstract class BaseRowPanel extends Panel implements Renderer {
     private TextItem content;
     
-    public BaseProfilePanel() {
+    public BaseRowPanel() {
         this.content = new TextItem("");
         this.content.getStyle().setBackgroundColor(0x9999ff);
         this.content.getStyle().setWidth(100);
