@@ -15,7 +15,7 @@ public abstract class BaseScreen extends Screen {
 	
 	private StyledLabel countLabel;
 	
-	private MainMenuItem badgeIcon;
+	private NotificationButton badgeIcon;
 	
 	/**
 	 * Does not build the header or menu. Back is added only when a parent exists, and Exit is
@@ -120,7 +120,7 @@ public abstract class BaseScreen extends Screen {
 		item.getStyle().setMargin(0,0,0,0);
 		item.getStyle().setPadding(0,0,0,0);
 		item.setPreferredWidth(getWidth());
-		badgeIcon=new MainMenuItem();
+		badgeIcon=new NotificationButton();
 		// The header strip is fixed at 30 pixels high.
 		menuPanel.setPreferredHeight(30);
 		

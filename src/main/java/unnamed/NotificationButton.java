@@ -4,9 +4,9 @@ package unnamed;
  * A notification-icon button with no border in any state. The selected and pressed states share
  * the "SubMenu" background.
  */
-public final class MainMenuItem extends ItemButton {
+public final class NotificationButton extends ItemButton {
 	 
-	public MainMenuItem() {
+	public NotificationButton() {
 
 		setImage( AppStore.getNotifIcon()  );
 		
