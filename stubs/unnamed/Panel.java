@@ -1,12 +1,10 @@
 // Stand-in for the missing UI toolkit: a container of items, shown in the order they were added
 // (the layout and the constraint names like "West" are kept, not laid out). A panel that overrides
-// handleKey (a focusable row: GameRow, ProfileRow, PlayerInfoPanel, ProfileView) shows as one
+// handleKey (a focusable row: FriendRow, ProfileRow, PlayerInfoPanel, ProfileView) shows as one
 // pressable row, and a press gives it the fire key (-5).
 package unnamed;
 
 import java.util.Vector;
-
-import javax.microedition.lcdui.Image;
 
 public class Panel extends Item {
 	final Vector items = new Vector();
@@ -91,7 +89,7 @@ public class Panel extends Item {
 		}
 	}
 
-	void collect(StringBuffer b, Image[] img) {
+	void collect(StringBuffer b, javax.microedition.lcdui.Image[] img) {
 		Object[] a = items.toArray();
 		for (int i = 0; i < a.length; i++) {
 			((Item) a[i]).collect(b, img);

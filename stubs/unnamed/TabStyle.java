@@ -5,9 +5,9 @@ package unnamed;
 public class TabStyle {
 	int[] padding = new int[4], margin = new int[4], bounds = new int[4];
 	int bgColor = -1, fgColor = -1, alpha = 255, size, style, spacing, width;
-	Color bgImage;
+	Image bgImage;
 	Object font;
-	Font border;
+	Border border;
 
 	public void setPadding(int all) { setPadding(all, all, all, all); }
 	/** Paddings and margins: four sides, in the order the callers give them. */
@@ -21,17 +21,16 @@ public class TabStyle {
 	public void setTextColor(int rgb) { fgColor = rgb; }
 	public void setForegroundColor(int rgb) { fgColor = rgb; }
 
-	public void setBgImage(Color image) { bgImage = image; }
-	public void setBackgroundImage(Color image) { bgImage = image; }
-	public void setBackground(Color image) { bgImage = image; }
-	public void setColor(Color image) { bgImage = image; }
-	public Color getColor() { return bgImage; }
+	public void setBgImage(Image image) { bgImage = image; }
+	public void setBackgroundImage(Image image) { bgImage = image; }
+	public void setBackground(Image image) { bgImage = image; }
+	public Image getBgImage() { return bgImage; }
 
 	/** Takes a Font, an AppFont or an image; getFont gives back the last Font or AppFont. */
 	public void setFont(Object f) { font = f; }
 	public void setTextFont(AppFont f) { font = f; }
 	public Font getFont() { return font instanceof Font ? (Font) font : null; }
-	public void setBorder(Font b) { border = b; }
+	public void setBorder(Border b) { border = b; }
 
 	public void setBgTransparency(int a) { alpha = a; }
 	public void setAlpha(int a) { alpha = a; }

@@ -9,13 +9,13 @@ import java.util.Vector;
  * commands.
  */
 public abstract class BaseScreen extends Screen {
-	protected final LoadingScreen contentList;
+	protected final LoadingScreen loadingScreen;
 	protected final IbiboMidlet midlet;
 	
 	
 	private StyledLabel countLabel;
 	
-	private MainMenuItem badgeIcon;
+	private NotificationButton badgeIcon;
 	
 	/**
 	 * Does not build the header or menu. Back is added only when a parent exists, and Exit is
@@ -24,7 +24,7 @@ public abstract class BaseScreen extends Screen {
 	public BaseScreen(IbiboMidlet midlet,BaseScreen parent) {
 		super();
 		this.midlet=midlet;
-		contentList=new LoadingScreen(getHeight(),getWidth());
+		loadingScreen=new LoadingScreen(getHeight(),getWidth());
 		
 		/*
 		 * add command to screen Back Command if it have parent.
@@ -105,22 +105,22 @@ public abstract class BaseScreen extends Screen {
 		}
 	}
 	
-	protected final void refreshContent(){
-		if(contentList!=null){
-			contentList.show();
+	protected final void showLoadingScreen(){
+		if(loadingScreen!=null){
+			loadingScreen.show();
 		}
 	}
 	protected  Panel createHeader() {
 		Panel mainPanel=new Panel(new Layout(2));
 		mainPanel.getStyle().setMargin(0,0,0,0);
 		mainPanel.getStyle().setPadding(0,0,0,0);
-		Color headerBGColor=AppStore.loadImage("header_bg.jpg");
+		Image headerImage=AppStore.loadImage("header_bg.jpg");
 		Panel menuPanel=new Panel(new FlowLayout());
-		TextItem item =new TextItem(headerBGColor);
+		TextItem item =new TextItem(headerImage);
 		item.getStyle().setMargin(0,0,0,0);
 		item.getStyle().setPadding(0,0,0,0);
 		item.setPreferredWidth(getWidth());
-		badgeIcon=new MainMenuItem();
+		badgeIcon=new NotificationButton();
 		// The header strip is fixed at 30 pixels high.
 		menuPanel.setPreferredHeight(30);
 		

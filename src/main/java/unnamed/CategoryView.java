@@ -4,7 +4,7 @@ package unnamed;
  * One renderer instance is reused for every row: updateItem rewrites its labels for the given
  * Category and returns itself.
  */
-public final class CategoryView extends BaseProfilePanel implements Renderer
+public final class CategoryView extends BaseRowPanel implements Renderer
 {
 	private TextLabel listPanel =  new TextLabel();
 	private TextLabel subtitlePanel =  new TextLabel();
@@ -25,7 +25,7 @@ public final class CategoryView extends BaseProfilePanel implements Renderer
 	    centerPanel.add(subtitlePanel);
 	    this.add("West", imagePanel);
 	    this.add("Center", centerPanel);
-	    getLook().setFont(Font.getFont(null, Font.create(1), null, null));
+	    getLook().setBorder(Border.compound(null, Border.line(1), null, null));
 	}
 
 	public final Item updateItem(ListView list, Object item, int index, boolean selected)

@@ -18,7 +18,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 	private int page = 1;
 	private PageBar pageBar;
 	private ItemButton selectedTab;
-	private Color savedColor;
+	private Image savedColor;
 	private int savedStyle;
 	private Font savedFont;
 	private Choice option = null;
@@ -74,7 +74,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		if (this.option != GameCategories.findFriendsTab) {
 			Thread itemsTask = new Thread(this);
 			itemsTask.start();
-			refreshContent();
+			showLoadingScreen();
 		}
 		else{
 			if (contentPanel!= null & pageBar!=null)
@@ -211,12 +211,12 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		if (selectedTab != null) {
 			TabStyle style = selectedTab.getSelectedStyle();
 
-			this.savedColor = style.getColor();
+			this.savedColor = style.getBgImage();
 			this.savedStyle = style.getStyle();
 			this.savedFont = style.getFont();
 
-			selectedTab.getSelectedStyle().setColor(
-					selectedTab.getNormalStyle().getColor());
+			selectedTab.getSelectedStyle().setBgImage(
+					selectedTab.getNormalStyle().getBgImage());
 			selectedTab.getSelectedStyle().setFont(
 					selectedTab.getNormalStyle().getFont());
 			selectedTab.getSelectedStyle().setStyle(
@@ -245,7 +245,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 
 			Thread task = new Thread(new PageLoader(this));
 			task.start();
-			refreshContent();
+			showLoadingScreen();
 		}
 	}
 
@@ -293,7 +293,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		browseScreen.selectedTab = tab;
 	}
 
-	static Color getSavedColor(ContactBrowseScreen browseScreen) {
+	static Image getSavedColor(ContactBrowseScreen browseScreen) {
 		return browseScreen.savedColor;
 	}
 	

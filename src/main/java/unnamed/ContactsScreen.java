@@ -324,8 +324,8 @@ public final class ContactsScreen extends BaseScreen implements Runnable {
 
 		if (defaultTab != null) {
 
-			defaultTab.getSelectedStyle().setColor(
-					defaultTab.getNormalStyle().getColor());
+			defaultTab.getSelectedStyle().setBgImage(
+					defaultTab.getNormalStyle().getBgImage());
 			defaultTab.getSelectedStyle().setFont(
 					defaultTab.getNormalStyle().getFont());
 			defaultTab.getSelectedStyle().setStyle(
@@ -355,7 +355,7 @@ public final class ContactsScreen extends BaseScreen implements Runnable {
 			this.phoneNumber = profile.getPhoneNumber();
 			Thread sendInvite = new Thread(this);
 			sendInvite.start();
-			refreshContent();
+			showLoadingScreen();
 
 		}
 		}

@@ -29,7 +29,7 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
         if (!game.isLoaded()) {
             final Thread t = new Thread(this);
             t.start();
-            refreshContent();
+            showLoadingScreen();
         }
     }
 
@@ -45,10 +45,10 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
         try {
             this.game = GameInfo.fetchDetails(game, new String(params));
             this.game.setLoaded(true);
-            contentList.hide();
+            loadingScreen.hide();
             show();
         } catch (ConnectionError err) {
-            contentList.hide();
+            loadingScreen.hide();
             try {
                 // Waits 200 ms between hiding the loading screen and showing the dialog. An
                 // interrupt only prints a trace, and the dialog still appears.
@@ -129,7 +129,7 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
             Panel details = new Panel(new Layout(2));
             details.add(titleLabel);
             details.add(authorLabel);
-            detailsPanel.getStyle().setFont(Font.styleFont(null, Font.forStyle(1), null, null));
+            detailsPanel.getStyle().setBorder(Border.compound(null, Border.line(1), null, null));
             detailsPanel.add(details);
             addItem(detailsPanel);
             StyledLabel loveLabel = new StyledLabel(FontRegistry.getCommentFont());
@@ -143,7 +143,7 @@ public final class GameDetailScreen extends BaseScreen implements Runnable {
             }
             loveLabel.setText(loveCount);
             addItem(loveLabel);
-            thumbnails.getStyle().setFont(Font.styleFont(null, Font.forStyle(1), null, null));
+            thumbnails.getStyle().setBorder(Border.compound(null, Border.line(1), null, null));
             addItem(thumbnails);
             StyledLabel descriptionLabel = new StyledLabel(FontRegistry.getNewsFont());
             if (game.getDescription() != null) {

@@ -5,7 +5,7 @@ import java.util.Vector;
 /** This class is used for both detail screen of game and, compact form of game information. */
 public final class GameInfo extends ListItem {
 	private User developer;
-	private Color promoIcon;
+	private Image promoIcon;
 	private String description;
 	private String promoImage;
 	private String downloadUrl;
@@ -23,11 +23,11 @@ public final class GameInfo extends ListItem {
 	}
 
 	/** Returns second icon for this game. */
-	public final Color getPromoIcon() {
+	public final Image getPromoIcon() {
 		return promoIcon;
 	}
 
-	public final void setPromoIcon(Color color) {
+	public final void setPromoIcon(Image color) {
 		promoIcon = color;
 	}
 
@@ -208,7 +208,7 @@ public final class GameInfo extends ListItem {
 				return game;
 			}
 			JsonObject jsonGame = jsonGames.optJsonObject(0);
-			Color icon = game.getIcon();
+			Image icon = game.getIcon();
 			game = new GameInfo(jsonGame);
 			if (icon != null) {
 				game.setIcon(icon);

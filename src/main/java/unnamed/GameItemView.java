@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reused renderer for GameInfo rows: title, author line, play count and a 45x45 icon.
  */
-public final class GameItemView extends BaseProfilePanel implements Renderer
+public final class GameItemView extends BaseRowPanel implements Renderer
 {
 	private StyledLabel topPanel;
 	private StyledLabel authorPanel;
@@ -31,7 +31,7 @@ public final class GameItemView extends BaseProfilePanel implements Renderer
 	    centerPanel.add(countPanel);
 	    this.add("West", imagePanel);
 	    this.add("Center", centerPanel);
-	    getLook().setFont(Font.getFont(null, Font.create(1), null, null));
+	    getLook().setBorder(Border.compound(null, Border.line(1), null, null));
 	}
 
 	public final Item updateItem(ListView list, Object item, int index, boolean selected)
@@ -45,9 +45,8 @@ public final class GameItemView extends BaseProfilePanel implements Renderer
 	    GameInfo gameInfo = (GameInfo) item;
 	    topPanel.setText(gameInfo.getName());
 
-	    final User dev;
 	    // With no developer, the author label is emptied.
-	    if ((dev = gameInfo.getDeveloper()) != null)
+	    if (gameInfo.getDeveloper() != null)
 	    {
 	        authorPanel.setText("by " + gameInfo.getDeveloper().getUserName());
 	    }

@@ -22,7 +22,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
     private final User user;
     private Vector groups;
     private ItemButton selectedCategory;
-    private Color selectedCategoryStyle;
+    private Image selectedCategoryStyle;
     private int selectedCategorySize;
     private Font layoutStyle;
 
@@ -101,12 +101,12 @@ public final class GamesScreen extends BaseScreen implements Runnable {
         }
         try {
             games = GameInfo.fetchGames(GameCategories.popularGames.getKey(), params);
-            contentList.hide();
+            loadingScreen.hide();
             showGames();
             super.show();
 
         } catch (ConnectionError err) {
-            contentList.hide();
+            loadingScreen.hide();
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
@@ -123,7 +123,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
         final Thread t = new Thread(this);
         t.start();
 
-        refreshContent();
+        showLoadingScreen();
     }
 
     /**
@@ -163,10 +163,10 @@ public final class GamesScreen extends BaseScreen implements Runnable {
             // remember the selected style so it can be restored, then draw the tab with its normal style
             TabStyle selectedStyle = selectedCategory.getSelectedStyle();
             // CategoryListener copies these three saved values back into the selected style.
-            selectedCategoryStyle = selectedStyle.getColor();
+            selectedCategoryStyle = selectedStyle.getBgImage();
             selectedCategorySize = selectedStyle.getSize();
             layoutStyle = selectedStyle.getFont();
-            selectedCategory.getSelectedStyle().setColor(selectedCategory.getNormalStyle().getColor());
+            selectedCategory.getSelectedStyle().setBgImage(selectedCategory.getNormalStyle().getBgImage());
             selectedCategory.getSelectedStyle().setFont(selectedCategory.getNormalStyle().getFont());
             selectedCategory.getSelectedStyle().setSize(selectedCategory.getNormalStyle().getSize());
             selectedCategory.refresh();
@@ -258,7 +258,7 @@ public final class GamesScreen extends BaseScreen implements Runnable {
         return screen.selectedCategory;
     }
 
-    static Color getSelectedCategoryStyle(GamesScreen screen) {
+    static Image getSelectedCategoryStyle(GamesScreen screen) {
         return screen.selectedCategoryStyle;
     }
 

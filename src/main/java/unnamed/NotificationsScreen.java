@@ -83,7 +83,7 @@ public final class NotificationsScreen extends BaseScreen implements
 
  public final void show() {
   new Thread(this).start();
-  refreshContent();
+  showLoadingScreen();
  }
 
  public final synchronized void run() {
@@ -125,7 +125,7 @@ public final class NotificationsScreen extends BaseScreen implements
   Thread loader;
   loader = new Thread(new NotificationLoader(this, profile));
   loader.start();
-  refreshContent();
+  showLoadingScreen();
  }
 
  public final void openDetail(GameInfo game) {

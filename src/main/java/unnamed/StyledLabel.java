@@ -46,9 +46,7 @@ public final class StyledLabel extends BaseLabel {
 	 * Labels built without a style get the news font.
 	 */
 	private void resetStyle(boolean withColor) {
-		TextStyle ts = FontRegistry.getNewsFont();
-		
-		applyStyle(ts);
+		applyStyle(FontRegistry.getNewsFont());
 	}
 	
 	
@@ -63,7 +61,7 @@ public final class StyledLabel extends BaseLabel {
 		setTruncated(false);
 		setFocusable(false);
 		
-		getStyle().setBorder(Font.none());
+		getStyle().setBorder(Border.none());
 	}
 	
 	

@@ -3,16 +3,16 @@ package unnamed;
 /**
  * Row showing a user's avatar and name; selecting it opens the profile.
  */
-public final class GameRow extends Panel {
+public final class FriendRow extends Panel {
 	private StyledLabel titleLabel;
-	private TextItem statusLabel;
+	private TextItem avatarIcon;
 	private final UserProfile item;
 	private final FriendsPage listener;
 	private TextItem arrowIcon;
 
-	public GameRow(FriendsPage listener,UserProfile item,Item delimiter) {
+	public FriendRow(FriendsPage listener,UserProfile item,Item delimiter) {
 		titleLabel = new StyledLabel(FontRegistry.getHeadlineFont());
-		statusLabel=new TextItem("");
+		avatarIcon=new TextItem("");
 		Panel navigationPanel=new Panel(new Layout(2));
 		arrowIcon=new TextItem(AppStore.loadImage("arrow_icon.png"));
 		
@@ -27,22 +27,21 @@ public final class GameRow extends Panel {
 		titleLabel.setEditable(false);
 		titleLabel.getStyle().setFont(FontRegistry.getHeadlineFont());
 		titleLabel.getStyle().setMargin(0, 0, 0, 0);
-		addConstrained("West",statusLabel);
+		addConstrained("West",avatarIcon);
 		addConstrained("East", arrowIcon);
 		navigationPanel.add(titleLabel);
 		addConstrained("Center", navigationPanel);
 		titleLabel.setText(item.getFirstName());
-		getSelectedStyle().setBorder(Font.compound(null, Font.line(1), null, null));
-		getUnselectedStyle().setBorder(Font.compound(null, Font.line(1), null, null));
+		getSelectedStyle().setBorder(Border.compound(null, Border.line(1), null, null));
+		getUnselectedStyle().setBorder(Border.compound(null, Border.line(1), null, null));
 		// Compared by identity with the shared default avatar from AppStore.getAvatar(). The same
 		// instance means the row still shows the placeholder.
 		if(item.getImage()==null||item.getImage()==AppStore.getAvatar()){
 			String url=item.getImageUrl();
-			statusLabel.setIcon(item.getImage());
+			avatarIcon.setIcon(item.getImage());
 			// The picture is fetched in the background only when a real URL is present.
 			if(url!=null&&!"null".equals(url)){
-				Thread t=new Thread(new ImageLoadTask(url, navigationPanel,item,statusLabel));
-				t.start();
+				new Thread(new ImageLoadTask(url, navigationPanel,item,avatarIcon)).start();
 			}
 		}
 		

@@ -4,17 +4,17 @@ package unnamed;
  * A notification-icon button with no border in any state. The selected and pressed states share
  * the "SubMenu" background.
  */
-public final class MainMenuItem extends ItemButton {
+public final class NotificationButton extends ItemButton {
 	 
-	public MainMenuItem() {
+	public NotificationButton() {
 
 		setImage( AppStore.getNotifIcon()  );
 		
-		getSelectedStyle().setBorder(Font.none());
-		getUnselectedStyle().setBorder(Font.none());
+		getSelectedStyle().setBorder(Border.none());
+		getUnselectedStyle().setBorder(Border.none());
 		
 		
-		getPressedStyle().setBorder(Font.none());
+		getPressedStyle().setBorder(Border.none());
 		
 		getSelectedStyle().setBgImage(AppStore.loadFont("SubMenu")  );
 		
