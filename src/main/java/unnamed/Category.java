@@ -11,7 +11,7 @@ public final class Category {
     private String name;
     private String gamesCount;
     private String imageUrl;
-    private Image style;
+    private Image icon;
 
     public String getId() {
         return id;
@@ -29,12 +29,12 @@ public final class Category {
         return gamesCount;
     }
 
-    public Image getStyle() {
-        return style;
+    public Image getIcon() {
+        return icon;
     }
 
-    public void setStyle(Image style) {
-        this.style = style;
+    public void setIcon(Image icon) {
+        this.icon = icon;
     }
 
     /**

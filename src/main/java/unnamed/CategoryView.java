@@ -50,9 +50,9 @@ public final class CategoryView extends BaseRowPanel implements Renderer
 	    }
 
 	    // Without a style no image shows.
-	    if (category.getStyle() != null)
+	    if (category.getIcon() != null)
 	    {
-	        imagePanel.setImage(AppStore.scaleImage(category.getStyle(), 45, 45));
+	        imagePanel.setImage(AppStore.scaleImage(category.getIcon(), 45, 45));
 	    }
 	    else imagePanel.setImage(null);
 

@@ -39,7 +39,7 @@ public final class ImageLoadTaskSimple  implements Runnable {
                             ((User) target).setIcon(image1);
                     }
                     else if (target instanceof Category) {
-                        ((Category) target).setStyle(image);
+                        ((Category) target).setIcon(image);
                     }
                 }
                 screen.repaint();
