@@ -17,8 +17,8 @@ final class CategoryListener implements ActionListener {
      * tab. It then gives the tapped tab's selected style its normal look and loads the category.
      */
     public void onCommand(ActionEvent e) {
-        GamesScreen.getSelectedCategory(gamesScreen).getSelectedStyle().setBgImage(GamesScreen.getSelectedCategoryStyle(gamesScreen));
-        GamesScreen.getSelectedCategory(gamesScreen).getSelectedStyle().setFont(GamesScreen.getLayoutStyle(gamesScreen));
+        GamesScreen.getSelectedCategory(gamesScreen).getSelectedStyle().setBgImage(GamesScreen.getSelectedCategoryBgImage(gamesScreen));
+        GamesScreen.getSelectedCategory(gamesScreen).getSelectedStyle().setFont(GamesScreen.getSelectedCategoryFont(gamesScreen));
         GamesScreen.getSelectedCategory(gamesScreen).getSelectedStyle().setSize(GamesScreen.getSelectedCategorySize(gamesScreen));
         GamesScreen.getSelectedCategory(gamesScreen).refresh();
         item.getSelectedStyle().setBgImage(item.getNormalStyle().getBgImage());

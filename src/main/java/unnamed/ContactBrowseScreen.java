@@ -18,7 +18,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 	private int page = 1;
 	private PageBar pageBar;
 	private ItemButton selectedTab;
-	private Image savedColor;
+	private Image savedBgImage;
 	private int savedStyle;
 	private Font savedFont;
 	private Choice option = null;
@@ -211,7 +211,7 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		if (selectedTab != null) {
 			TabStyle style = selectedTab.getSelectedStyle();
 
-			this.savedColor = style.getBgImage();
+			this.savedBgImage = style.getBgImage();
 			this.savedStyle = style.getStyle();
 			this.savedFont = style.getFont();
 
@@ -293,8 +293,8 @@ public final class ContactBrowseScreen extends BaseScreen implements PageListene
 		browseScreen.selectedTab = tab;
 	}
 
-	static Image getSavedColor(ContactBrowseScreen browseScreen) {
-		return browseScreen.savedColor;
+	static Image getSavedBgImage(ContactBrowseScreen browseScreen) {
+		return browseScreen.savedBgImage;
 	}
 	
 	static Font getSavedFont(ContactBrowseScreen browseScreen) {

@@ -22,9 +22,9 @@ public final class GamesScreen extends BaseScreen implements Runnable {
     private final User user;
     private Vector groups;
     private ItemButton selectedCategory;
-    private Image selectedCategoryStyle;
+    private Image selectedCategoryBgImage;
     private int selectedCategorySize;
-    private Font layoutStyle;
+    private Font selectedCategoryFont;
 
     /**
      * A logged-in user gets the notification thread, started only if the count task is not done,
@@ -163,9 +163,9 @@ public final class GamesScreen extends BaseScreen implements Runnable {
             // remember the selected style so it can be restored, then draw the tab with its normal style
             TabStyle selectedStyle = selectedCategory.getSelectedStyle();
             // CategoryListener copies these three saved values back into the selected style.
-            selectedCategoryStyle = selectedStyle.getBgImage();
+            selectedCategoryBgImage = selectedStyle.getBgImage();
             selectedCategorySize = selectedStyle.getSize();
-            layoutStyle = selectedStyle.getFont();
+            selectedCategoryFont = selectedStyle.getFont();
             selectedCategory.getSelectedStyle().setBgImage(selectedCategory.getNormalStyle().getBgImage());
             selectedCategory.getSelectedStyle().setFont(selectedCategory.getNormalStyle().getFont());
             selectedCategory.getSelectedStyle().setSize(selectedCategory.getNormalStyle().getSize());
@@ -258,12 +258,12 @@ public final class GamesScreen extends BaseScreen implements Runnable {
         return screen.selectedCategory;
     }
 
-    static Image getSelectedCategoryStyle(GamesScreen screen) {
-        return screen.selectedCategoryStyle;
+    static Image getSelectedCategoryBgImage(GamesScreen screen) {
+        return screen.selectedCategoryBgImage;
     }
 
-    static Font getLayoutStyle(GamesScreen screen) {
-        return screen.layoutStyle;
+    static Font getSelectedCategoryFont(GamesScreen screen) {
+        return screen.selectedCategoryFont;
     }
 
     static int getSelectedCategorySize(GamesScreen screen) {

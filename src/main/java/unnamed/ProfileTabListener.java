@@ -20,7 +20,7 @@ final class ProfileTabListener implements ActionListener {
 	public final void onCommand(ActionEvent event) {
 
 		ContactBrowseScreen.getSelectedTab(this.prev).getSelectedStyle()
-				.setBgImage(ContactBrowseScreen.getSavedColor(this.prev));
+				.setBgImage(ContactBrowseScreen.getSavedBgImage(this.prev));
 		ContactBrowseScreen.getSelectedTab(this.prev).getSelectedStyle()
 				.setFont(ContactBrowseScreen.getSavedFont(this.prev));
 		ContactBrowseScreen.getSelectedTab(this.prev).getSelectedStyle()
