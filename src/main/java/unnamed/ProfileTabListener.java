@@ -2,12 +2,12 @@ package unnamed;
 
 final class ProfileTabListener implements ActionListener {
 
-	private ContactBrowseScreen prev;
+	private ContactBrowseScreen screen;
 	private final ItemButton tab;
 	private final Choice option;
 
-	ProfileTabListener(ContactBrowseScreen prev, ItemButton tab, Choice option) {
-		this.prev = prev;
+	ProfileTabListener(ContactBrowseScreen screen, ItemButton tab, Choice option) {
+		this.screen = screen;
 		this.tab = tab;
 		this.option = option;
 	}
@@ -19,22 +19,22 @@ final class ProfileTabListener implements ActionListener {
 	 */
 	public final void onCommand(ActionEvent event) {
 
-		ContactBrowseScreen.getSelectedTab(this.prev).getSelectedStyle()
-				.setBgImage(ContactBrowseScreen.getSavedBgImage(this.prev));
-		ContactBrowseScreen.getSelectedTab(this.prev).getSelectedStyle()
-				.setFont(ContactBrowseScreen.getSavedFont(this.prev));
-		ContactBrowseScreen.getSelectedTab(this.prev).getSelectedStyle()
-				.setStyle(ContactBrowseScreen.getSavedStyle(this.prev));
+		ContactBrowseScreen.getSelectedTab(this.screen).getSelectedStyle()
+				.setBgImage(ContactBrowseScreen.getSavedBgImage(this.screen));
+		ContactBrowseScreen.getSelectedTab(this.screen).getSelectedStyle()
+				.setFont(ContactBrowseScreen.getSavedFont(this.screen));
+		ContactBrowseScreen.getSelectedTab(this.screen).getSelectedStyle()
+				.setStyle(ContactBrowseScreen.getSavedStyle(this.screen));
 
-		ContactBrowseScreen.getSelectedTab(this.prev).refresh();
+		ContactBrowseScreen.getSelectedTab(this.screen).refresh();
 
 		tab.getSelectedStyle().setBgImage(tab.getNormalStyle().getBgImage());
 		tab.getSelectedStyle().setFont(tab.getNormalStyle().getFont());
 		tab.getSelectedStyle().setStyle(tab.getNormalStyle().getStyle());
 		tab.refresh();
-		ContactBrowseScreen.setSelectedTab(this.prev, tab);
+		ContactBrowseScreen.setSelectedTab(this.screen, tab);
 
-		ContactBrowseScreen.selectOption(this.prev, option);
+		ContactBrowseScreen.selectOption(this.screen, option);
 	}
 
 }
