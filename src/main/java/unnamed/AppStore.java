@@ -128,7 +128,7 @@ public class AppStore {
 	 * Reads the named image from the resource file, reopening it on every call. Returns null if
 	 * the file cannot be read.
 	 */
-	public static Image loadFont(String imageName)
+	public static Image loadResourceImage(String imageName)
 	{
 		Image icon=null;
 		try {

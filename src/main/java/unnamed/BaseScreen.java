@@ -149,7 +149,7 @@ public abstract class BaseScreen extends Screen {
 				menuPanel.addConstrained("East",countPanel);
 			}
 			Panel menulist=new Panel(new Layout(1));
-			menulist.getStyle().setBgImage(AppStore.loadFont("MainMenu"));
+			menulist.getStyle().setBgImage(AppStore.loadResourceImage("MainMenu"));
 			menulist.layoutItems();
 			menulist.setHorizontalScroll(true);
 			Vector sections = MenuSections.getSections();

@@ -12,17 +12,17 @@ public class DropdownMenuItem  extends ItemButton {
 	 * 0x990099, and the selected and pressed states share the "SubMenu" background.
 	 */
 	public DropdownMenuItem() {
-			getUnselectedStyle().setBgImage( AppStore.loadFont("UnselectedDropdown")  );
+			getUnselectedStyle().setBgImage( AppStore.loadResourceImage("UnselectedDropdown")  );
 			getUnselectedStyle().setFgColor(0x0000ff);
 			getUnselectedStyle().setBorder(Border.none());
 			getUnselectedStyle().setFont( FontRegistry.getBoldSmallFont() );
 			
-			getSelectedStyle().setBgImage( AppStore.loadFont("SubMenu")  );
+			getSelectedStyle().setBgImage( AppStore.loadResourceImage("SubMenu")  );
 			getSelectedStyle().setFgColor(0xffffff);
 			getSelectedStyle().setBorder(Border.none());
 			getSelectedStyle().setFont( FontRegistry.getBoldSmallFont() );
 			
-			getPressedStyle().setBgImage( AppStore.loadFont("SubMenu")  );
+			getPressedStyle().setBgImage( AppStore.loadResourceImage("SubMenu")  );
 			getPressedStyle().setFgColor(0xffffff);
 			getPressedStyle().setBorder(Border.line(1, 0x990099));
 			getPressedStyle().setFont( FontRegistry.getBoldSmallFont() );

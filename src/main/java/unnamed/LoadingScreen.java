@@ -19,7 +19,7 @@ final class LoadingScreen extends BaseForm {
  		
 		TextItem spinner = new TextItem();
 		
-		spinner.setIcon(AppStore.loadFont("loading_single"));
+		spinner.setIcon(AppStore.loadResourceImage("loading_single"));
 		
 		Panel content = getContentPanel();
 		content.add(spinner);

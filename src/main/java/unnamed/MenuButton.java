@@ -76,25 +76,25 @@ public class MenuButton extends ItemButton
 			setMargin(4);
 	}
 
-        public MenuButton(MenuSection section,boolean isSL) {
+        public MenuButton(MenuSection section,boolean current) {
             super(section.getName());
-            if(isSL)
-                getSelectedStyle().setFont(AppStore.loadFont("SubMenu"));
+            if(current)
+                getSelectedStyle().setFont(AppStore.loadResourceImage("SubMenu"));
             else{
-                getSelectedStyle().setFont(AppStore.loadFont("MainMenu"));
+                getSelectedStyle().setFont(AppStore.loadResourceImage("MainMenu"));
                 getSelectedStyle().setTextColor(0xffffff);
             }
-                // Whatever isSL is, selected text ends white.
+                // Whatever current is, selected text ends white.
                 getSelectedStyle().setTextColor(0xffffff);
             getSelectedStyle().setFont(Font.createDefault());
-            // Each state's loaded font is replaced twice. All three states end with the bold font,
-            // so the loaded fonts never stay.
+            // Each state's loaded image is replaced twice. All three states end with the bold font,
+            // so the loaded images never stay.
             getSelectedStyle().setFont(FontRegistry.getBoldFont());
-            getNormalStyle().setFont(AppStore.loadFont("Normal"));
+            getNormalStyle().setFont(AppStore.loadResourceImage("Normal"));
             getNormalStyle().setTextColor(0x990099);
             getNormalStyle().setFont(Font.createDefault());
             getNormalStyle().setFont(FontRegistry.getBoldFont());
-            getDisabledStyle().setFont(AppStore.loadFont("SubMenu"));
+            getDisabledStyle().setFont(AppStore.loadResourceImage("SubMenu"));
             getDisabledStyle().setTextColor(0xffffff);
             getDisabledStyle().setFont(Font.createDefault());
             getDisabledStyle().setFont(FontRegistry.getBoldFont());

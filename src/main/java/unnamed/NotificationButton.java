@@ -16,10 +16,10 @@ public final class NotificationButton extends ItemButton {
 		
 		getPressedStyle().setBorder(Border.none());
 		
-		getSelectedStyle().setBgImage(AppStore.loadFont("SubMenu")  );
+		getSelectedStyle().setBgImage(AppStore.loadResourceImage("SubMenu")  );
 		
-		getUnselectedStyle().setBgImage( AppStore.loadFont("MainMenu")  );
-		getPressedStyle().setBgImage( AppStore.loadFont("SubMenu")  );
+		getUnselectedStyle().setBgImage( AppStore.loadResourceImage("MainMenu")  );
+		getPressedStyle().setBgImage( AppStore.loadResourceImage("SubMenu")  );
 
 	}
 	
