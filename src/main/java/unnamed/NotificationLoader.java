@@ -2,17 +2,17 @@ package unnamed;
 
 final class NotificationLoader implements Runnable {
  private NotificationsScreen screen;
- private final UserProfile notification;
+ private final UserProfile requester;
 
- NotificationLoader(NotificationsScreen screen, UserProfile notification) {
+ NotificationLoader(NotificationsScreen screen, UserProfile requester) {
   this.screen = screen;
-  this.notification = notification;
+  this.requester = requester;
  }
 
  public final void run() {
   try {
    // The server's reply text is what the dialog shows.
-   String message = NotificationService.acceptRequest(notification);
+   String message = NotificationService.acceptRequest(requester);
    BaseScreen.refreshCurrent();
    // An interrupted pause skips the dialog and only logs.
    Thread.sleep(200L);
